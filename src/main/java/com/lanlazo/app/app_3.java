@@ -1,0 +1,221 @@
+package com.lanlazo.app;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import i.app.iActivity;
+import i.runlibrary.app.v.v7lb;
+import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.zf$json;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * List screen that pulls rows from app.php with type=2 into spq1. It refreshes from page 1 and
+ * appends later pages on load-more.
+ */
+public class app_3 extends iActivity {
+    /**
+     * Static, so every instance shares refreshLayout and spq1. Each __layoutIsLoaded call
+     * overwrites them, and queued callbacks act on the current values.
+     */
+    public static SmartRefreshLayout refreshLayout;
+    public static v7lb$UserAdapter spq1;
+    public v7lb lb;
+    /**
+     * Page counter. 刷新 resets it to 1 and 加载 increments before fetching, so the first load-more
+     * after a refresh requests page 2.
+     */
+    public int ye = 1;
+    public final app_3 lei = this;
+    public final app_3 类 = this;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.app_3);
+
+        _$_viewAutomaticSettingEvent();
+    }
+
+    @Override
+    public void __layoutIsLoaded(Activity activity, View vv) {
+        spq1 = st.v7lb(vv, R.id.v7lb1).v7lbspq(app_list.class, R.layout.app_list);
+
+        refreshLayout = vv.findViewById(R.id.v1);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout layout2) {
+                // Stops a load-more that is still running so it cannot finish on top of the list
+                // being rebuilt from page 1.
+                refreshLayout.finishLoadmore();
+
+                刷新(lb, refreshLayout, vv);
+            }
+        });
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout layout) {
+                加载();
+            }
+        });
+    }
+
+    public void 刷新(v7lb v7lb1, SmartRefreshLayout layout, View view) {
+        // Reset first so the following 加载 resumes at page 2.
+        ye = 1;
+        spq1.sc();
+        gj.xc(new Thread() {
+            @Override
+            public void run() {
+                final String response = wl.hq(main.url + "app.php", new String[]{
+                        "type=2",
+                        "page=1",
+                        "email=" + zhuye.email,
+                        "token=" + zhuye.token
+                }, "utf-8");
+                gj.jmxc(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Decode or parse failures still call finishRefresh, so the indicator
+                        // never stays on.
+                        try {
+                            String data = base64.base64(response, true);
+                            zf$json json = zf.json(data);
+                            JSONArray array = json.dxlb(json.json, "list");
+                            int count = json.cd(array);
+
+                            if (count > 0) {
+                                // Indices run from count-1 down to 0. With 4 rows they go 3, 2, 1,
+                                // 0.
+                                while (count > 0) {
+                                    count--;
+                                    JSONObject obj = json.dx(array, count);
+
+                                    Object tname = json.hq(obj, "name");
+                                    Object icontent = json.hq(obj, "content");
+                                    Object itact = json.hq(obj, "size");
+                                    json.hq(obj, "wes");
+                                    Object iimg = json.hq(obj, "img");
+                                    Object imem = json.hq(obj, "mem");
+                                    Object iage = json.hq(obj, "date");
+                                    Object averson = json.hq(obj, "appid");
+                                    Object atime = json.hq(obj, "time");
+                                    Object astatus = json.hq(obj, "status");
+
+
+                                    // ids and values match by position, with -1 opposite atime.
+                                    // Both arrays must keep the same length and order.
+                                    int[] ids = new int[]{R.id.wb2, -1, R.id.标题, R.id.内容, R.id.大小浏览, R.id.图片, R.id.会员, R.id.时间, R.id.ID};
+                                    // Built anew each iteration so every posted Runnable keeps its
+                                    // own row's values.
+                                    final Object[] values = new Object[]{astatus, atime, tname, icontent, itact, iimg, imem, iage, averson};
+                                    gj.jmxc(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            spq1.j(ids, values);
+                                            spq1.sx();
+
+                                            // Called once per row, so 4 rows call finishRefresh 4
+                                            // times. An empty list calls it once from the else
+                                            // branch.
+                                            refreshLayout.finishRefresh();
+                                        }
+                                    });
+                                }
+                            } else {
+                                refreshLayout.finishRefresh();
+                            }
+                        } catch (Throwable e) {
+                            refreshLayout.finishRefresh();
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    public void 加载() {
+        // Incremented on the caller's thread. The request reads ye later, when the worker thread
+        // builds it.
+        ye++;
+        gj.xc(new Thread() {
+            @Override
+            public void run() {
+                final String response = wl.hq(main.url + "app.php", new String[]{
+                        "type=2",
+                        "page=" + ye,
+                        "email=" + zhuye.email,
+                        "token=" + zhuye.token
+                }, "utf-8");
+                gj.jmxc(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            String data = base64.base64(response, true);
+                            zf$json json = zf.json(data);
+                            JSONArray array = json.dxlb(json.json, "list");
+                            int count = json.cd(array);
+
+                            // Zero rows marks the end of the list.
+                            if (count > 0) {
+                                while (count > 0) {
+                                    count--;
+                                    JSONObject obj = json.dx(array, count);
+
+                                    Object tname = json.hq(obj, "name");
+                                    Object icontent = json.hq(obj, "content");
+                                    Object itact = json.hq(obj, "size");
+                                    json.hq(obj, "wes");
+                                    Object iimg = json.hq(obj, "img");
+                                    Object imem = json.hq(obj, "mem");
+                                    Object iage = json.hq(obj, "date");
+                                    Object averson = json.hq(obj, "appid");
+                                    Object atime = json.hq(obj, "time");
+                                    Object astatus = json.hq(obj, "status");
+
+
+                                    int[] ids = new int[]{R.id.wb2, -1, R.id.标题, R.id.内容, R.id.大小浏览, R.id.图片, R.id.会员, R.id.时间, R.id.ID};
+                                    final Object[] values = new Object[]{astatus, atime, tname, icontent, itact, iimg, imem, iage, averson};
+                                    gj.jmxc(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            spq1.j(ids, values);
+                                            spq1.sx();
+
+                                            refreshLayout.finishLoadmore();
+                                        }
+                                    });
+                                }
+                            } else {
+                                refreshLayout.finishLoadmore();
+                                // Only load-more reports 到底了 through gj.ts. An empty refresh just
+                                // stops.
+                                gj.ts("到底了");
+                            }
+                        } catch (Throwable e) {
+                            // A failed page stops the load-more indicator, and ye stays advanced.
+                            refreshLayout.finishLoadmore();
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    private void _$_viewAutomaticSettingEvent() {
+        _$_viewAutomaticSettingEvent(this, null);
+    }
+
+    @Override
+    public void _$_viewAutomaticSettingEvent(Activity activity, View vv) {
+        __layoutIsLoaded(activity, vv);
+    }
+}

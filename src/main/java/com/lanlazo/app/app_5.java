@@ -1,0 +1,253 @@
+package com.lanlazo.app;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import i.app.iActivity;
+import i.runlibrary.app.v.v7lb;
+import i.runlibrary.app.zf;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Screen that lists entries requested from app.php with type=4. Pull-to-refresh reloads page 1,
+ * and load-more appends the following pages.
+ */
+public class app_5 extends iActivity {
+	public final app_5 lei=this;
+	public final app_5 类=this;
+    public static SmartRefreshLayout refreshLayout;
+    public v7lb lb;
+    public static v7lb.UserAdapter spq1;
+    /**
+     * Number of the last page requested. A refresh sets it back to 1, and each load-more raises it
+     * by one.
+     */
+    public int ye=1;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.app_5);
+		_$_viewAutomaticSettingEvent();
+	}
+	
+	//刷新
+	public void 刷新(v7lb adapterHolder,SmartRefreshLayout layout,View rootView){
+		// Reset before the request so that the next load-more asks for page 2.
+		ye=1;
+		spq1.sc();
+		gj.xc(new Thread(){
+			public void run(){
+        		String url= String.valueOf(main.url)+"app.php";
+        		String[] data={"type=4","page=1","email="+zhuye.email,"token="+zhuye.token};
+        		final String binary=wl.hq(url,data,"utf-8");
+        		gj.jmxc(new Runnable(){
+        			public void run(){
+        			try{
+					// The response goes through base64.base64 before being parsed as JSON. A
+					// failure here falls through to the catch below.
+					String json=base64.base64(binary,true);
+					
+					zf.json zfjson=zf.json(json);
+					JSONArray jsonArray = zfjson.dxlb(zfjson.json, "list");
+					final int jsonArrayLength = zfjson.cd(jsonArray);
+					if(jsonArrayLength>0){
+						// Walks the list from the last element down to index 0, so entries are
+						// handed on in reverse of the order the server sent them.
+						for(int i=jsonArrayLength;i>0;i--){
+							JSONObject item =zfjson.dx(jsonArray,i-1);
+							
+							
+							//读取JSON结构里键的值
+							Object name = zfjson.hq(item, "name");    //标题
+							Object content = zfjson.hq(item, "content");   //内容
+							Object size = zfjson.hq(item, "size");   //浏览
+							// The "wes" value is read but not kept.
+							zfjson.hq(item, "wes");
+							Object img = zfjson.hq(item, "img");   //图片
+							Object mem = zfjson.hq(item, "mem");   //会员
+							Object date = zfjson.hq(item, "date");
+							Object appid = zfjson.hq(item, "appid");   //id
+							Object time = zfjson.hq(item, "time");
+							Object status = zfjson.hq(item, "status");   //app状态
+
+							//赋值到VIEW
+							final int[] id={
+							    R.id.wb2, //状态
+							    -1,
+							    R.id.标题,
+							    R.id.内容,
+							    R.id.大小浏览,
+							    R.id.图片,
+							    R.id.会员,
+							    R.id.时间,
+							    R.id.ID
+							};
+							// Each position must line up with the id array above. status pairs
+							// with wb2, time pairs with the -1 id, and date pairs with 时间.
+							final Object[] value={
+								status, //状态
+								time, //时间
+							    name, //标题
+							    content, //内容
+							    size,  //浏览
+							    img,  //图片
+							    mem,  //会员
+							    date,
+							    appid  //APPid
+							};
+							
+							gj.jmxc(new Runnable(){
+									public void run(){
+										spq1.j(id,value);
+										spq1.sx();
+										// The indicator is finished inside every posted entry, not
+										// once after the loop.
+										refreshLayout.finishRefresh();
+									}
+								});
+                			
+						}
+					}else{
+						// An empty or missing list still has to end the refresh indicator, or it
+						// keeps showing.
+						refreshLayout.finishRefresh();
+					}
+				
+				
+			}
+			catch(Throwable e){
+				// Any failure while decoding or reading the response also ends the indicator.
+				// Entries already posted stay in the list.
+				refreshLayout.finishRefresh();
+			}
+        			}
+        		});
+        	
+        	
+        	}
+			})
+        	;
+	}
+
+	//加载更多
+	public void 加载(){
+		// Raised before the worker starts, so the request below uses the new value. Right after a
+		// refresh this sends page=2.
+		ye++;
+		gj.xc(new Thread(){
+			public void run(){
+			String url=String.valueOf(main.url)+"app.php";
+        	final String[] data={"type=4","page="+String.valueOf(ye),"email="+zhuye.email,"token="+zhuye.token};
+        	final String binary=wl.hq(url,data,"utf-8");
+        			
+        	gj.jmxc(new Runnable(){
+        			public void run(){
+        			try{
+					String json=base64.base64(binary,true);
+					zf.json zfjson=zf.json(json);
+					JSONArray jsonArray = zfjson.dxlb(zfjson.json, "list");
+					final int jsonArrayLength = zfjson.cd(jsonArray);
+					if(jsonArrayLength>0){
+						for(int i=jsonArrayLength;i>0;i--){
+							JSONObject item =zfjson.dx(jsonArray,i-1);
+							
+							
+							//读取JSON结构里键的值
+							Object name = zfjson.hq(item, "name");    //标题
+							Object content = zfjson.hq(item, "content");   //内容
+							Object size = zfjson.hq(item, "size");   //浏览
+							zfjson.hq(item, "wes");
+							Object img = zfjson.hq(item, "img");   //图片
+							Object mem = zfjson.hq(item, "mem");   //会员
+							Object date = zfjson.hq(item, "date");
+							Object appid = zfjson.hq(item, "appid");   //id
+							Object time = zfjson.hq(item, "time");
+							Object status = zfjson.hq(item, "status");   //app状态
+
+							//赋值到VIEW
+							final int[] id={
+							    R.id.wb2, //状态
+							    -1,
+							    R.id.标题,
+							    R.id.内容,
+							    R.id.大小浏览,
+							    R.id.图片,
+							    R.id.会员,
+							    R.id.时间,
+							    R.id.ID
+							};
+							final Object[] value={
+								status, //状态
+								time, //时间
+							    name, //标题
+							    content, //内容
+							    size,  //浏览
+							    img,  //图片
+							    mem,  //会员
+							    date,
+							    appid  //APPid
+							};
+							
+							gj.jmxc(new Runnable(){
+									public void run(){
+										spq1.j(id,value);
+										spq1.sx();
+										refreshLayout.finishLoadmore();
+									}
+								});
+                			
+						}
+					}else{
+						refreshLayout.finishLoadmore();
+						// An empty page is treated as the end of the data. ye is not stepped back:
+						// after an empty page 3, the next load-more asks for page 4.
+						gj.ts("到底了");
+					}
+			}
+			catch(Throwable e){
+				refreshLayout.finishLoadmore();
+			}
+              			
+        			}
+        		});
+        	
+        	}
+		});
+		
+		
+    }
+    
+	private void _$_viewAutomaticSettingEvent(){_$_viewAutomaticSettingEvent(this,null);}
+  
+	@Override
+	public void _$_viewAutomaticSettingEvent(Activity activity, View rootView){__layoutIsLoaded(activity,rootView);}
+	
+	@Override
+	public void __layoutIsLoaded(Activity activity, final View rootView) {
+		spq1=st.v7lb(rootView,R.id.v7lb1).v7lbspq(app_list.class,R.layout.app_list);
+		refreshLayout=(SmartRefreshLayout)rootView.findViewById(R.id.v1);
+          refreshLayout.setOnRefreshListener(new OnRefreshListener(){
+				public void onRefresh(RefreshLayout layout) {
+					// Ends any load-more still showing before reloading from page 1.
+					refreshLayout.finishLoadmore();
+					刷新(lb,refreshLayout,rootView);
+				}
+			});
+          refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener(){
+            	public void onLoadmore(RefreshLayout layout) {
+					加载();
+				}
+			});
+	}
+	
+
+}

@@ -1,0 +1,251 @@
+package com.lanlazo.app;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import i.app.iActivity;
+import i.runlibrary.app.v.v7lb;
+import i.runlibrary.app.zf;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Screen that lists entries requested from app.php with type=6. Pull-to-refresh reloads page 1,
+ * and load-more appends the following pages.
+ */
+public class app_6 extends iActivity {
+	public final app_6 lei=this;
+	public final app_6 类=this;
+    public static SmartRefreshLayout refreshLayout;
+    public v7lb lb;
+    public static v7lb.UserAdapter spq1;
+    /**
+     * Number of the last page requested. A refresh sets it to 1, and each load-more adds one.
+     */
+    public int ye=1;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.app_6);
+		_$_viewAutomaticSettingEvent();
+	}
+	
+	//刷新
+	public void 刷新(v7lb adapterHolder,SmartRefreshLayout layout,View rootView){
+		// Reset before the request so that the following load-more asks for page 2.
+		ye=1;
+		spq1.sc();
+		gj.xc(new Thread(){
+			public void run(){
+        		String url= String.valueOf(main.url)+"app.php";
+        		String[] data={"type=6","page=1","email="+zhuye.email,"token="+zhuye.token};
+        		final String binary=wl.hq(url,data,"utf-8");
+        		gj.jmxc(new Runnable(){
+        			public void run(){
+        			try{
+					// The response passes through base64.base64 before JSON parsing. A failure
+					// here is caught below.
+					String json=base64.base64(binary,true);
+					
+					zf.json zfjson=zf.json(json);
+					JSONArray jsonArray = zfjson.dxlb(zfjson.json, "list");
+					final int jsonArrayLength = zfjson.cd(jsonArray);
+					if(jsonArrayLength>0){
+						// Counts down from the last index to 0, so entries are passed on in
+						// reverse of the server's order.
+						for(int i=jsonArrayLength;i>0;i--){
+							JSONObject item =zfjson.dx(jsonArray,i-1);
+							
+							
+							//读取JSON结构里键的值
+							Object name = zfjson.hq(item, "name");    //标题
+							Object content = zfjson.hq(item, "content");   //内容
+							Object size = zfjson.hq(item, "size");   //浏览
+							// The "wes" value is read and discarded.
+							zfjson.hq(item, "wes");
+							Object img = zfjson.hq(item, "img");   //图片
+							Object mem = zfjson.hq(item, "mem");   //会员
+							Object date = zfjson.hq(item, "date");
+							Object appid = zfjson.hq(item, "appid");   //id
+							Object time = zfjson.hq(item, "time");
+							Object status = zfjson.hq(item, "status");   //app状态
+
+							//赋值到VIEW
+							final int[] id={
+							    R.id.wb2, //状态
+							    -1,
+							    R.id.标题,
+							    R.id.内容,
+							    R.id.大小浏览,
+							    R.id.图片,
+							    R.id.会员,
+							    R.id.时间,
+							    R.id.ID
+							};
+							// Order must match the id array: status pairs with wb2, time with the
+							// -1 id, and date with 时间.
+							final Object[] value={
+								status, //状态
+								time, //时间
+							    name, //标题
+							    content, //内容
+							    size,  //浏览
+							    img,  //图片
+							    mem,  //会员
+							    date,
+							    appid  //APPid
+							};
+							
+							gj.jmxc(new Runnable(){
+									public void run(){
+										spq1.j(id,value);
+										spq1.sx();
+										// The indicator is finished in each posted entry rather
+										// than once after the loop.
+										refreshLayout.finishRefresh();
+									}
+								});
+                			
+						}
+					}else{
+						// An empty or absent list must still end the refresh indicator.
+						refreshLayout.finishRefresh();
+					}
+				
+				
+			}
+			catch(Throwable e){
+				// Any decoding or reading failure ends the indicator as well. Entries already
+				// posted remain.
+				refreshLayout.finishRefresh();
+			}
+        			}
+        		});
+        	
+        	
+        	}
+			})
+        	;
+	}
+
+	//加载更多
+	public void 加载(){
+		// Incremented before the worker runs, so the request sends the new number. After a refresh
+		// the first load-more sends page=2.
+		ye++;
+		gj.xc(new Thread(){
+			public void run(){
+			String url=String.valueOf(main.url)+"app.php";
+        	final String[] data={"type=6","page="+String.valueOf(ye),"email="+zhuye.email,"token="+zhuye.token};
+        	final String binary=wl.hq(url,data,"utf-8");
+        			
+        	gj.jmxc(new Runnable(){
+        			public void run(){
+        			try{
+					String json=base64.base64(binary,true);
+					zf.json zfjson=zf.json(json);
+					JSONArray jsonArray = zfjson.dxlb(zfjson.json, "list");
+					final int jsonArrayLength = zfjson.cd(jsonArray);
+					if(jsonArrayLength>0){
+						for(int i=jsonArrayLength;i>0;i--){
+							JSONObject item =zfjson.dx(jsonArray,i-1);
+							
+							
+							//读取JSON结构里键的值
+							Object name = zfjson.hq(item, "name");    //标题
+							Object content = zfjson.hq(item, "content");   //内容
+							Object size = zfjson.hq(item, "size");   //浏览
+							zfjson.hq(item, "wes");
+							Object img = zfjson.hq(item, "img");   //图片
+							Object mem = zfjson.hq(item, "mem");   //会员
+							Object date = zfjson.hq(item, "date");
+							Object appid = zfjson.hq(item, "appid");   //id
+							Object time = zfjson.hq(item, "time");
+							Object status = zfjson.hq(item, "status");   //app状态
+
+							//赋值到VIEW
+							final int[] id={
+							    R.id.wb2, //状态
+							    -1,
+							    R.id.标题,
+							    R.id.内容,
+							    R.id.大小浏览,
+							    R.id.图片,
+							    R.id.会员,
+							    R.id.时间,
+							    R.id.ID
+							};
+							final Object[] value={
+								status, //状态
+								time, //时间
+							    name, //标题
+							    content, //内容
+							    size,  //浏览
+							    img,  //图片
+							    mem,  //会员
+							    date,
+							    appid  //APPid
+							};
+							
+							gj.jmxc(new Runnable(){
+									public void run(){
+										spq1.j(id,value);
+										spq1.sx();
+										refreshLayout.finishLoadmore();
+									}
+								});
+                			
+						}
+					}else{
+						refreshLayout.finishLoadmore();
+						// An empty page means there is no more data. ye keeps its raised value, so
+						// after an empty page 3 the next load-more requests page 4.
+						gj.ts("到底了");
+					}
+			}
+			catch(Throwable e){
+				refreshLayout.finishLoadmore();
+			}
+              			
+        			}
+        		});
+        	
+        	}
+		});
+		
+		
+    }
+    
+	private void _$_viewAutomaticSettingEvent(){_$_viewAutomaticSettingEvent(this,null);}
+  
+	@Override
+	public void _$_viewAutomaticSettingEvent(Activity activity, View rootView){__layoutIsLoaded(activity,rootView);}
+	
+	@Override
+	public void __layoutIsLoaded(Activity activity, final View rootView) {
+		spq1=st.v7lb(rootView,R.id.v7lb1).v7lbspq(app_list.class,R.layout.app_list);
+		refreshLayout=(SmartRefreshLayout)rootView.findViewById(R.id.v1);
+          refreshLayout.setOnRefreshListener(new OnRefreshListener(){
+				public void onRefresh(RefreshLayout layout) {
+					// Closes a pending load-more before the list is reloaded from page 1.
+					refreshLayout.finishLoadmore();
+					刷新(lb,refreshLayout,rootView);
+				}
+			});
+          refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener(){
+            	public void onLoadmore(RefreshLayout layout) {
+					加载();
+				}
+			});
+	}
+	
+
+}

@@ -1,0 +1,31 @@
+package com.lanlazo.app;
+
+import android.util.Base64;
+
+import i.app.iClass;
+import i.runlibrary.app.AppInfo;
+
+public class base64 extends iClass {
+	
+	
+	/**
+	 * za true decodes, false encodes. Base64.DEFAULT output carries line breaks, including a
+	 * trailing newline.
+	 */
+	public static String base64(String zf,boolean za) {
+		if(za)
+			return new String(Base64.decode(zf.getBytes(),Base64.DEFAULT));
+		else
+			return Base64.encodeToString(zf.getBytes(), Base64.DEFAULT);
+	}
+	
+	
+	public base64(AppInfo appInfo) {
+		super(appInfo);
+	}
+
+	
+	public final base64 lei = this;
+	public final base64 类 = this;
+	 
+}

@@ -1,0 +1,39 @@
+package com.lanlazo.app;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import i.app.iActivity;
+
+public class date_list extends iActivity {
+	public final date_list lei = this;
+	public final date_list 类 = this;
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.date_list);
+		initEvents();
+	}
+	
+	
+	
+	
+	
+	private void initEvents(){
+		_$_viewAutomaticSettingEvent(this, null);
+	}
+	
+
+	@Override
+	public  void _$_viewAutomaticSettingEvent(Activity __That, View __view) {
+		
+					// Nothing is attached here; it only calls the inherited __layoutIsLoaded,
+					// which gets a null view when reached from initEvents.
+					__layoutIsLoaded(__That,__view);
+				
+
+		
+		
+	}
+}

@@ -1,0 +1,1200 @@
+package com.lanlazo.app;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.widget.CardView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.qt.box.tool;
+
+import i.app.iActivity;
+import i.runlibrary.app.v.kp;
+import i.runlibrary.app.v.tx;
+import i.runlibrary.app.v.wb;
+import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf$zzbds;
+
+import org.json.JSONObject;
+
+/**
+ * Profile screen. Most handlers gate on zhuye.email and zhuye.token; when the check fails, they
+ * pass logon.class to gj.tz and show the login prompt.
+ */
+public class my extends iActivity 
+{
+  /**
+   * Both fields are aliases of this.
+   */
+  public final my lei = this;
+  public final my 类 = this;
+
+  
+
+  private wb statusText;
+
+  
+
+  // Props
+  public kp kp12;
+
+  /**
+   * This field is static, so it holds the view found by the most recently laid-out instance. The
+   * toggle handler depends on it, so __layoutIsLoaded must have run first.
+   */
+  public static tx kg;
+
+  public tool uu;
+  /**
+   * These four hold values taken from the last fetched page. They are fields, not locals, so a
+   * later page that lacks a match leaves the previous click's value in place. They start as "".
+   */
+  private String fid = "";
+  private String uid = "";
+  private String timeToken = "";
+  private String keyToken = "";
+
+  private void $_onClick_i66be67e25d(View i0) {
+    st.tc(null, "免责声明", 
+    "挖软APP提供的资源，都来自网络，版权争议与本站无关，所有内容及软件仅限用于学习和研究目的。不得将上述内容用于商业或者非法用途，否则，一切后果请用户自负，我们不保证内容的长久可用性，通过使用本ap内容随之而来的风险与本APP无关，您必须在下载后的24个小时之内，从您的电脑/手机中彻底删除上述内容。如果您喜欢该程序，请支持正版软件，购买注册，得到更好的正版服务。\n\n侵删/商务合作请联系TG:@example_support 或点击联系客服按钮说明合作内容并留下联系方式（微信/QQ），我们会主动与您取得联系！", 
+    "知道了", new DialogInterface.OnClickListener() {
+				@Override
+				public void onClick(DialogInterface p1, int p2)
+				{
+					gj.sc("感谢使用");
+				}
+    });
+  }
+
+  private void $_onClick_i28d59c5074(View i0) {
+    ((wb) st.wb(Integer.valueOf(R.id.tc_wb11))).st.performClick();
+  }
+
+  private void $_onClick_dc0a1b897b(View i0) {
+    gj.xszm();
+  }
+
+  /**
+   * Both files are removed before the statics are nulled; main.class is then passed to gj.tz,
+   * followed by gj.gb.
+   */
+  private void $_onClick_i640e6265d8(View i0) {
+    String _email = main.file + "email.so";
+    String _token = main.file + "token.so";
+    
+    wj.sc(_email);
+    wj.sc(_token);
+
+    zhuye.email = null;
+    zhuye.token = null;
+
+    gj.tz(main.class);
+    gj.gb();
+    
+    
+  }
+
+  private void $_onClick_ea7d44f87a(View i0) {
+    tool.分享文本("挖软APP：" + main.邀请地址);
+  }
+
+  private void $_onClick_ec30eb9cbf(View i0) {
+    // This check is repeated verbatim in most handlers below, so change all copies together. Some
+    // handlers act when it is false and fall through to the login prompt otherwise; others test it
+    // the other way round.
+    boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
+    
+    if(_flag)
+    {
+      gj.tz(logon.class);
+      gj.ts("请登录后再进行操作");
+      return;
+    }
+
+    String _alt_msg = "10积分兑换一天会员，20积分兑换三天会员，您当前拥有" +  zhuye.coin + "积分！\n\n" +
+    "1.每邀请一位好友可以获得7积分\n" +
+    "2.挖宝页面每天浏览30秒获得2积分\n" +
+    "3.应用详细界面反馈失效软件获取3积分";
+
+    st.tc(null, "兑换会员", _alt_msg, "兑换一天", "兑换三天", "取消", new DialogInterface.OnClickListener() {
+				@Override
+				public void onClick(DialogInterface p1, int p2)
+				{
+					// _url and _post are read inside the anonymous Thread, so they must stay
+					// effectively final.
+					String _url = main.url + "exchange_vip.php";
+					// Only email is posted here, while getvip.php also receives token. The two
+					// exchange buttons differ only in the type value.
+					String[] _post = {"email=" + zhuye.email, "type=5"};
+
+					// The request is made inside the Thread handed to gj.xc, and its reply is read
+					// inside the Runnable handed to gj.jmxc.
+					gj.xc(new Thread() {
+							@Override
+							public void run()
+							{
+								String _json = wl.hq(_url, _post, "utf-8");
+								gj.jmxc(new Runnable(){
+										@Override
+										public void run()
+										{
+											zf$json json = zf.json(_json);
+
+											JSONObject jobj = json.json;
+
+											Object _code = json.hq(jobj, "code");
+											Object _msg = json.hq(jobj, "msg");
+
+											// The server's msg is shown whatever the code, so its
+											// wording alone tells the user the outcome.
+											if(zf.dy(_code, "true"))
+											{
+												gj.ts(_msg);
+											}
+											else
+											{
+												gj.ts(_msg);
+											}
+										}
+									});
+							}
+						});
+				}
+			}, new DialogInterface.OnClickListener() {
+				@Override
+				public void onClick(DialogInterface p1, int p2)
+				{
+					String _url = main.url + "exchange_vip.php";
+					String[] _post = {"email=" + zhuye.email, "type=10"};
+
+					gj.xc(new Thread() {
+							@Override
+							public void run()
+							{
+								String _json = wl.hq(_url, _post, "utf-8");
+								gj.jmxc(new Runnable(){
+										@Override
+										public void run()
+										{
+											zf$json json = zf.json(_json);
+
+											JSONObject jobj = json.json;
+
+											Object _code = json.hq(jobj, "code");
+											Object _msg = json.hq(jobj, "msg");
+
+											if(zf.dy(_code, "true"))
+											{
+												gj.ts(_msg);
+											}
+											else
+											{
+												gj.ts(_msg);
+											}
+										}
+									});
+							}
+						});
+				}
+			}, new DialogInterface.OnClickListener() {
+				@Override
+				public void onClick(DialogInterface p1, int p2)
+				{
+					gj.sc("按钮3");
+				}
+			});
+  }
+
+  /**
+   * This is the inverted form: it acts when the check is false and otherwise falls through to the
+   * login prompt.
+   */
+  private void $_onClick_i784d5b638c(View i0) {
+    boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
+    
+    if(!_flag)
+    {
+      gj.tz(invite_ranking.class);
+      return;
+    }
+    
+    gj.tz(logon.class);
+    gj.ts("请登录后再进行操作");
+  }
+
+  private void $_onClick_c959adf77a(View i0) {
+  }
+
+  private void $_onClick_f71caff030(View i0) {
+  }
+
+  private void $_onClick_i3f6eccea1a(View i0) {
+    boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
+    
+    if(_flag)
+    {
+      gj.tz(logon.class);
+      gj.ts("请登录后再进行操作");
+      return;
+    }
+    
+    String text = main.邀请文本 + zhuye.invite + "\n下载地址：" + main.邀请地址;
+    
+    tool.分享文本(text);
+    
+    
+  }
+
+  private void $_onClick_f3906a9028(View i0) {
+  }
+
+  private void $_onClick_i0c8dcbf7df(View i0) {
+    gj.tz(download.class);
+    
+  }
+
+  private void $_onClick_i2f610744c8(View i0) {
+    // down.so stores the opposite of the shown state, so "true" means off. Reading "true" writes
+    // "false" and shows the on icon. A missing file, or any other content, writes "true" and shows
+    // off.
+    try
+    {
+      if(wj.cz(main.file + "down.so"))
+      {
+        String content = wj.dqwb(main.file + "down.so");
+
+        if(zf.dy(content , "true"))
+        {
+          wj.xrwb(main.file + "down.so" , "false");
+          kg.tx(R.mipmap.kaiguankai);
+
+          gj.ts("已开启");
+        }
+        else
+        {
+          wj.xrwb(main.file + "down.so" , "true");
+          kg.tx(R.mipmap.kaiguanguan);
+
+          gj.ts("已关闭");
+        }
+      }
+      else
+      {
+        wj.xrwb(main.file + "down.so" , "true");
+        kg.tx(R.mipmap.kaiguanguan);
+
+        gj.ts("已关闭");
+      }
+    }
+    catch(Throwable e)
+    {
+      gj.ts("请求储存权限失败,无法更改设置");
+    }
+  }
+
+  private void $_onClick_fc92ef23c8(View i0) {
+    boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
+    
+    if(_flag)
+    {
+      gj.tz(logon.class);
+      gj.ts("请登录后再进行操作");
+      return;
+    }
+    
+    gj.tz(report.class);
+  }
+
+  private void $_onClick_i65da71a0bc(View i0) {
+    boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
+    
+    if(!_flag)
+    {
+      ((wb) st.wb(Integer.valueOf(R.id.tc_wb10))).st.performClick();
+      return;
+    }
+    
+    gj.tz(logon.class);
+    gj.ts("请登录后再进行操作");
+    
+    
+  }
+
+  private void $_onClick_i38cf17850d(View i0) {
+    boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
+    
+    if(_flag)
+    {
+      gj.tz(logon.class);
+      gj.ts("请登录后再进行操作");
+      return;
+    }
+    
+    gj.tz(carmy.class);
+  }
+
+  private void $_onClick_i6ea2666583(View i0) {
+    // The toast is shown before the check, so a logged-out user sees it and then the login prompt.
+    gj.ts("获取中，请稍等...");
+    
+    
+    boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
+    
+    
+    
+    if(_flag)
+    {
+      gj.tz(logon.class);
+      gj.ts("请登录后再进行操作");
+      return;
+    }
+    
+    
+    gj.xc(new Thread() {
+				@Override
+				public void run()
+				{
+					String _api = main.url + "getvip.php";
+					// This posts both email and token, with type=qun.
+					String[] post = {"email=" + zhuye.email, "token=" + zhuye.token, "type=qun"};
+					String _json = wl.hq(_api, post, "utf-8");
+
+					gj.jmxc(new Runnable() {
+							@Override
+							public void run()
+							{
+								zf$json json = zf.json(_json);
+
+								JSONObject obj = json.json;
+
+								Object _code = json.hq(obj, "code");
+								Object _msg = json.hq(obj, "msg");
+
+								// Only a "true" code leads to the second fetch. Otherwise msg
+								// appears in a dialog whose 续费会员 button passes Open.class to
+								// gj.tz.
+								if (zf.dy(_code , "true"))
+								{
+									final Object _url = json.hq(obj, "url");
+
+									// The page at the returned url is fetched in a second Thread,
+									// nested inside the reply handling.
+									gj.xc(new Thread(){
+											public void run()
+											{
+												// Headers are passed as name=value pairs joined by
+												// "||".
+												String _content = wl.hq(_url, null, "utf-8", null, true, "User-Agent=Mozilla/5.0 (Linux; Android 13; Pixel 7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/116.0.0.0 Mobile Safari/537.36||accept=*/*||accept-language=zh-CN", 20000, 20000, null);
+
+												gj.jmxc(new Runnable() {
+														public void run()
+														{
+															try
+															{
+																gj.sc(_content);
+
+																// 尝试多种可能的正则模式
+																zf$zzbds zzbds_alt = zf.zzbds(_content, "'fid':'(\\d+)'", 0);
+																if(zzbds_alt.pp())
+																{
+																	fid = zzbds_alt.zf(1);
+																}
+																else
+																{
+																	// 再尝试一种模式
+																	zf$zzbds zzbds_alt2 = zf.zzbds(_content, "'fid':(\\d+)", 0);
+																	if(zzbds_alt2.pp())
+																	{
+																		fid = zzbds_alt2.zf(1);
+																	}
+																}
+
+																zf$zzbds zzbds2 = zf.zzbds(_content, "'uid':'(\\d+)'", 0);
+																if(zzbds2.pp())
+																{
+																	uid = zzbds2.zf(1);
+																}
+
+																// This is a two-step lookup: the first match yields
+																// a variable name, and the value is then read from
+																// that variable's declaration. For "'t':a1," plus
+																// "var a1 = '42';", zname is "a1" and timeToken
+																// becomes "42".
+																zf$zzbds zzbds_t = zf.zzbds(_content, "'t':(.*),", 0);
+
+																if(zzbds_t.pp())
+																{
+																	String zname = zzbds_t.zf(1);
+																	// zname goes into this pattern unescaped, so it
+																	// matches literally only when it holds no regex
+																	// metacharacters.
+																	zf$zzbds zzbds_t2 = zf.zzbds(_content, "var " + zname + " = '(\\d+)';", 0);
+
+																	if(zzbds_t2.pp())
+																	{
+																		timeToken = zzbds_t2.zf(1);
+																	}
+																}
+
+																zf$zzbds zzbds_k = zf.zzbds(_content, "'k':(.*),", 0);
+
+																if(zzbds_k.pp())
+																{
+																	String zname = zzbds_k.zf(1);
+																	// This is the same two-step lookup as for t, except
+																	// the value may be any characters between the
+																	// quotes, not only digits.
+																	zf$zzbds zzbds_k2 = zf.zzbds(_content, "var " + zname + " = '(.*)';", 0);
+
+																	if(zzbds_k2.pp())
+																	{
+																		keyToken = zzbds_k2.zf(1);
+																	}
+																}
+
+
+																// Keys and values are paired by position, so
+																// reordering one array without the other puts every
+																// value under the wrong key. The back entry carries
+																// the whole fetched page.
+																String[] post = {"title", "fid", "uid", "t", "k", "back", "type"};
+																String[] data = {"内部资源", fid, uid, timeToken, keyToken, _content, "1"};
+
+																gj.tz(apps_iyu.class, post, data);
+															}
+															catch(Throwable ww)
+															{
+																gj.sc(ww);
+															}
+														}
+													});
+											}
+										});
+
+
+								}
+								else
+								{
+									st.tc(null, "内部福利群", _msg, "取消", "续费会员", new DialogInterface.OnClickListener() {
+											@Override
+											public void onClick(DialogInterface p1, int p2)
+											{
+												
+											}
+										}, new DialogInterface.OnClickListener() {
+											@Override
+											public void onClick(DialogInterface p1, int p2)
+											{
+												gj.tz(Open.class);
+											}
+										});
+								}
+							}
+						});
+				}
+			});
+  }
+
+  private void $_onClick_db61f2ce06(View i0) {
+    boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
+    
+    if(!_flag)
+    {
+      gj.tz(user_fans.class, new String[]{"data"}, new String[]{zhuye.email});
+      return;
+    }
+    
+    gj.tz(logon.class);
+    gj.ts("请登录后再进行操作");
+    
+    
+  }
+
+  private void $_onClick_i7783a1fca4(View i0) {
+    boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
+    
+    if(!_flag)
+    {
+      gj.tz(my_follow.class, new String[]{"data"}, new String[]{zhuye.email});
+      return;
+    }
+    
+    gj.tz(logon.class);
+    gj.ts("请登录后再进行操作");
+    
+  }
+
+  private void $_onClick_i70e94d6934(View i0) {
+    boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
+    
+    if(_flag)
+    {
+      gj.tz(logon.class);
+      gj.ts("请登录后再进行操作");
+      return;
+    }
+    
+    gj.tz(my_comment.class);
+  }
+
+  private void $_onClick_d369437d05(View i0) {
+    boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
+    
+    if(_flag)
+    {
+      gj.tz(logon.class);
+      gj.ts("请登录后再进行操作");
+      return;
+    }
+    
+    gj.tz(my_collect.class);
+    
+  }
+
+  private void $_onClick_i0c0d6baff0(View i0) {
+    boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
+    
+    if(_flag)
+    {
+      gj.tz(logon.class);
+      gj.ts("请登录后再进行操作");
+      return;
+    }
+    
+    gj.tz(my_article.class);
+  }
+
+  private void $_onClick_ceaa257d8c(View i0) {
+  }
+
+  /**
+   * This handler never looks at zhuye. Unless the status text contains 获取中, it always passes
+   * logon.class to gj.tz.
+   */
+  private void $_onClick_i1ba6b89c6a(View i0) {
+    String status = statusText.zf();
+    if (zf.cz(status , "获取中"))
+    {
+      gj.ts("自动获取中，请稍后~");
+      return;
+    }
+    gj.tz(logon.class);
+    gj.ts("请登录后再进行操作");
+    
+  }
+
+  private void $_onClick_baad183e30(View i0) {
+    boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
+    if(!_flag)
+    {
+      gj.tz(ruandou_huoqu.class);
+      return;
+    }
+    gj.tz(logon.class);
+    gj.ts("请登录后再进行操作");
+  }
+
+  private void $_onClick_i4d1eead897(View i0) {
+    ((wb) st.wb(Integer.valueOf(R.id.sign_tc))).st.performClick();
+  }
+
+  private void $_onClick_cf78d3532d(View i0) {
+    boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
+    if(!_flag)
+    {
+      gj.tz(ruandou_huoqu.class);
+      return;
+    }
+    gj.tz(logon.class);
+    gj.ts("请登录后再进行操作");
+  }
+
+  private void $_onClick_i9926c2f556(View i0) {
+    boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
+    
+    if(_flag)
+    {
+      gj.tz(logon.class);
+      gj.ts("请登录后再进行操作");
+      return;
+    }
+    
+    gj.tz(Open.class);
+    
+  }
+
+  private void $_onClick_c26905d21b(View i0) {
+    boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
+    
+    if(_flag)
+    {
+      gj.tz(logon.class);
+      gj.ts("请登录后再进行操作");
+      return;
+    }
+    
+    gj.tz(Open.class);
+  }
+
+  private void $_onClick_i9cbc86e2a8(View i0) {
+    boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
+    
+    if(_flag)
+    {
+      gj.tz(logon.class);
+      gj.ts("请登录后再进行操作");
+      return;
+    }
+    
+    gj.tz(Open.class);
+  }
+
+  private void $_onClick_i9068f5d66e(View i0) {
+    boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
+    
+    if(_flag)
+    {
+      gj.tz(logon.class);
+      gj.ts("请登录后再进行操作");
+      return;
+    }
+    
+    gj.tz(user_info.class);
+    
+  }
+
+  private void $_onClick_aaeebbd136(View i0) {
+    String msg = "每日登录+50经验，回复+2经验（日上限20），发帖+15（日上限30，被删帖收回），点赞+1（日上10），首次完善资料奖励+50";
+    
+    st.tc(null, "经验获取规则", msg, "知道了", new DialogInterface.OnClickListener() {
+				@Override
+				public void onClick(DialogInterface p1, int p2)
+				{
+					gj.sc("努力升级吧，骚年！");
+				}
+			});
+  }
+
+  private void $_onClick_ee0ece10ae(View i0) {
+    boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
+    
+    if(_flag)
+    {
+      gj.tz(logon.class);
+      gj.ts("请登录后再进行操作");
+      return;
+    }
+    
+    // Type "3" is routed to lxkf. Any other type goes to message along with the type value.
+    if(zf.dy(zhuye.message_type, "3"))
+    {
+      gj.tz(lxkf.class);
+      return;
+    }
+    
+    gj.tz(message.class, new String[]{"type"}, new String[]{zhuye.message_type});
+    
+  }
+
+  
+  @Override 
+  public void onCreate(Bundle savedInstanceState) 
+  {
+    // setContentView must come before the wiring, because the wiring looks up ids from
+    // R.layout.my.
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.my);
+    _$_viewAutomaticSettingEvent();
+  }
+  
+  @Override
+  public void __layoutIsLoaded(Activity ac, View v) 
+  {
+    // One try covers every step, so a throw silently skips everything after it. The cache size
+    // comes last, so a failure there still leaves statusText and kg set.
+    try
+    {
+      
+      statusText = st.wb(v ,Integer.valueOf(R.id.wb56));
+      
+      uu = new tool();
+      
+      kg = st.tx(v, Integer.valueOf(R.id.tx8));
+      
+      
+      wb clearCache = st.wb(v, Integer.valueOf(R.id.wb51));
+      
+      String path = Environment.getExternalStorageDirectory() + "/waruan/cache/";
+      
+      // whole kilobytes first, then megabytes
+      double dx = wj.dx(path) / 1024L;
+      
+      dx /= 1024.0;
+      
+      // String.format uses the default locale, so the decimal separator may be a comma on some
+      // devices.
+      String format = String.format("%.2f", dx);
+      
+      clearCache.zf(new StringBuilder().append(format).append("M").toString());
+      
+      
+    }
+    catch(Throwable th)
+    {
+    }
+  }
+  
+  
+  /**
+   * This wires against the activity itself, with no root view.
+   */
+  private void _$_viewAutomaticSettingEvent() 
+  {
+    _$_viewAutomaticSettingEvent(this, null);
+  }
+  
+  @Override
+  public void _$_viewAutomaticSettingEvent(Activity ac, View v) 
+  {
+    ((ImageView) findViewById(ac, v, R.id.tx9)).setOnClickListener($_on_setOnClickListener_ee0ece10ae);
+    LinearLayout layout = (LinearLayout) findViewById(ac, v, R.id.xxbj7);
+    ((RelativeLayout) findViewById(ac, v, R.id.xdbj1)).setOnClickListener($_on_setOnClickListener_aaeebbd136);
+    LinearLayout layout1 = (LinearLayout) findViewById(ac, v, R.id.xxbj6);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj4)).setOnClickListener($_on_setOnClickListener_i9068f5d66e);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj65)).setOnClickListener($_on_setOnClickListener_i9cbc86e2a8);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj12)).setOnClickListener($_on_setOnClickListener_c26905d21b);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj9)).setOnClickListener($_on_setOnClickListener_i9926c2f556);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj49)).setOnClickListener($_on_setOnClickListener_cf78d3532d);
+    TextView view1 = (TextView) findViewById(ac, v, R.id.wb45);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj60)).setOnClickListener($_on_setOnClickListener_i4d1eead897);
+    CardView view2 = (CardView) findViewById(ac, v, R.id.kp12);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj50)).setOnClickListener($_on_setOnClickListener_baad183e30);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj70)).setOnClickListener($_on_setOnClickListener_i1ba6b89c6a);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj69)).setOnClickListener($_on_setOnClickListener_ceaa257d8c);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj55)).setOnClickListener($_on_setOnClickListener_i0c0d6baff0);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj56)).setOnClickListener($_on_setOnClickListener_d369437d05);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj57)).setOnClickListener($_on_setOnClickListener_i70e94d6934);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj61)).setOnClickListener($_on_setOnClickListener_db61f2ce06);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj62)).setOnClickListener($_on_setOnClickListener_i7783a1fca4);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj18)).setOnClickListener($_on_setOnClickListener_i6ea2666583);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj15)).setOnClickListener($_on_setOnClickListener_i38cf17850d);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj16)).setOnClickListener($_on_setOnClickListener_i65da71a0bc);
+    LinearLayout layout2 = (LinearLayout) findViewById(ac, v, R.id.xxbj72);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj59)).setOnClickListener($_on_setOnClickListener_fc92ef23c8);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj20)).setOnClickListener($_on_setOnClickListener_i2f610744c8);
+    LinearLayout layout3 = (LinearLayout) findViewById(ac, v, R.id.xxbj26);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj25)).setOnClickListener($_on_setOnClickListener_i0c8dcbf7df);
+    ((TextView) findViewById(ac, v, R.id.wb16)).setOnClickListener($_on_setOnClickListener_f3906a9028);
+    LinearLayout layout4 = (LinearLayout) findViewById(ac, v, R.id.xxbj31);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj29)).setOnClickListener($_on_setOnClickListener_i3f6eccea1a);
+    ((TextView) findViewById(ac, v, R.id.wb33)).setOnClickListener($_on_setOnClickListener_f71caff030);
+    LinearLayout layout5 = (LinearLayout) findViewById(ac, v, R.id.xxbj53);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj51)).setOnClickListener($_on_setOnClickListener_i708820359b);
+    LinearLayout layout6 = (LinearLayout) findViewById(ac, v, R.id.xxbj67);
+    ((TextView) findViewById(ac, v, R.id.wb55)).setOnClickListener($_on_setOnClickListener_c959adf77a);
+    LinearLayout layout7 = (LinearLayout) findViewById(ac, v, R.id.xxbj68);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj66)).setOnClickListener($_on_setOnClickListener_i784d5b638c);
+    LinearLayout layout8 = (LinearLayout) findViewById(ac, v, R.id.xxbj34);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj32)).setOnClickListener($_on_setOnClickListener_ec30eb9cbf);
+    LinearLayout layout9 = (LinearLayout) findViewById(ac, v, R.id.xxbj42);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj41)).setOnClickListener($_on_setOnClickListener_ea7d44f87a);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj44)).setOnClickListener($_on_setOnClickListener_i640e6265d8);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj2)).setOnClickListener($_on_setOnClickListener_dc0a1b897b);
+    LinearLayout layout10 = (LinearLayout) findViewById(ac, v, R.id.xxbj63);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj19)).setOnClickListener($_on_setOnClickListener_i28d59c5074);
+    ((TextView) findViewById(ac, v, R.id.wb14)).setOnClickListener($_on_setOnClickListener_i66be67e25d);
+
+    // It runs after every listener is set, so the views it fetches are already wired.
+    __layoutIsLoaded(ac, v);
+  }
+
+  
+  /**
+   * Listener fields are initialised when the instance is constructed, before onCreate, so they are
+   * non-null when the wiring passes them.
+   */
+  private View.OnClickListener $_on_setOnClickListener_i66be67e25d = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_i66be67e25d(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_i28d59c5074 = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_i28d59c5074(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_dc0a1b897b = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_dc0a1b897b(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_i640e6265d8 = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_i640e6265d8(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_ea7d44f87a = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_ea7d44f87a(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_ec30eb9cbf = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_ec30eb9cbf(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_i784d5b638c = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_i784d5b638c(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_c959adf77a = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_c959adf77a(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_i708820359b = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_i708820359b(v);
+    }
+    
+  };
+
+  
+  private void $_onClick_i708820359b(View i0) {
+    ((wb) st.wb(Integer.valueOf(R.id.tc_wb8))).st.performClick();
+  }
+
+  
+  private View.OnClickListener $_on_setOnClickListener_f71caff030 = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_f71caff030(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_i3f6eccea1a = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_i3f6eccea1a(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_f3906a9028 = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_f3906a9028(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_i0c8dcbf7df = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_i0c8dcbf7df(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_i2f610744c8 = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_i2f610744c8(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_fc92ef23c8 = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_fc92ef23c8(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_i65da71a0bc = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_i65da71a0bc(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_i38cf17850d = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_i38cf17850d(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_i6ea2666583 = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_i6ea2666583(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_i7783a1fca4 = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_i7783a1fca4(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_db61f2ce06 = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_db61f2ce06(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_i70e94d6934 = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_i70e94d6934(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_d369437d05 = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_d369437d05(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_i0c0d6baff0 = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_i0c0d6baff0(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_ceaa257d8c = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_ceaa257d8c(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_i1ba6b89c6a = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_i1ba6b89c6a(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_baad183e30 = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_baad183e30(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_i4d1eead897 = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_i4d1eead897(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_cf78d3532d = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_cf78d3532d(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_i9926c2f556 = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_i9926c2f556(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_c26905d21b = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_c26905d21b(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_i9cbc86e2a8 = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_i9cbc86e2a8(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_i9068f5d66e = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_i9068f5d66e(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_aaeebbd136 = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_aaeebbd136(v);
+    }
+    
+  };
+
+  
+  private View.OnClickListener $_on_setOnClickListener_ee0ece10ae = new View.OnClickListener() 
+  {
+    
+    @Override public void onClick(View v) 
+    {
+      $_onClick_ee0ece10ae(v);
+    }
+    
+  };
+
+  
+}

@@ -1,0 +1,266 @@
+package com.lanlazo.app;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import i.app.iActivity;
+import i.runlibrary.app.v.v7lb;
+import i.runlibrary.app.v.v7lb.UserAdapter;
+import i.runlibrary.app.zf.json;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class quanwang_3 extends iActivity {
+	
+	
+	public v7lb lb;
+	
+	/**
+	 * Static, so each new layout of this activity replaces it. The callbacks below read this
+	 * field, not their own parameter.
+	 */
+	public static SmartRefreshLayout refreshLayout;
+	
+	public static UserAdapter spq6;
+	
+	public int ye = 1;
+	
+	public static String tp="";
+	
+	public final quanwang_3 lei = this;
+	public final quanwang_3 类= this;
+	
+	
+		@Override
+		public void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			setContentView(R.layout.quanwang_3);
+			_$_viewAutomaticSettingEvent();
+		}
+
+
+	@Override
+	public void __layoutIsLoaded(Activity activity,final View vv)
+	{
+		// 刷新 and 加载 both use spq6, so it is assigned before the refresh starts.
+		spq6 = st.v7lb(vv, R.id.v7lb1).v7lbspq(quanwang_list1.class,R.layout.quanwang_list1);
+		refreshLayout = (SmartRefreshLayout) vv.findViewById(R.id.v1);
+  
+		// Starts a refresh as soon as the page opens. 刷新 runs only through the listener attached
+		// just below.
+		refreshLayout.autoRefresh();
+		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+			
+				@Override
+				public void onRefresh(RefreshLayout refreshLayout) {
+					// Any load-more still running is finished before paging restarts from page
+					// one.
+					quanwang_3.refreshLayout.finishLoadmore();
+					quanwang_3.this.刷新(quanwang_3.this.lb,quanwang_3.refreshLayout,vv);
+				}
+			
+		});
+		refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
+			
+				@Override
+				public void onLoadmore(RefreshLayout refreshLayout) {
+					quanwang_3.this.加载();
+				
+			}
+		});
+		
+	}
+	
+	
+	/**
+	 * Returns true when the name matches any entry of zhuye.keyWordsSz, and such items are left
+	 * out. Any Throwable, including a null keyword array, counts as no match.
+	 */
+	public boolean check(String filename)
+	{
+		try{
+		for(String key : zhuye.keyWordsSz)
+		{
+		   if(zf.cz(filename,key))
+		   {
+		     return true;
+		   }
+		}
+				}catch(Throwable e) {}
+		
+		return false;
+	}
+	
+
+
+
+	public void 刷新(v7lb obj,final SmartRefreshLayout s,final View vv)
+	{         
+		// Paging restarts at 1, and each later 加载 asks for 2, 3 and so on.
+		ye =1;
+		spq6.sc();
+		gj.xc(new Thread(){
+
+				@Override
+				public void run(){
+		    String url =main.url+"lanzoulist.php?type=jd"+"&page="+ye;
+		 
+		    final String data = wl.hq(url,null,"utf-8");
+	
+		    gj.jmxc(new Runnable(){
+
+						@Override
+						public void run()
+						{
+							try{
+		    // The body goes through base64.base64 before JSON parsing. Any failure there lands in
+		    // the catch and ends the refresh.
+		    String base = base64.base64(data,true);
+				json j = zf.json(base);
+		    	
+		    JSONArray shuzu = j.dxlb(j.json,"data");
+		    
+		    int cd = j.cd(shuzu);
+		  
+			// A count of zero ends the refresh at once.
+			if(cd>0){
+				for(int i=0;i<cd;i++){
+		     
+				final JSONObject dx = j.dx(shuzu,i);
+		     
+		    final String 名称 = zf.th(j.hq(dx,"app_name"),".apk","");
+			    
+			    if(!check(String.valueOf(名称)))
+		    {
+		   
+		     final Object 大小 = j.hq(dx,"size");
+		     final Object 图标 = j.hq(dx,"app_icon");
+		     final Object 内容 = j.hq(dx,"time");
+				final Object ID = j.hq(dx,"app_id");
+		    
+		   
+		    
+				 // Stays position-for-position with vus: ID goes to -1, 图标 to -2, and the rest to
+				 // views. Change both arrays together.
+				 final int[] id = {-1,R.id.标题,R.id.大小浏览,-2,R.id.内容};
+			        final Object[] vus = {ID,名称,大小,图标,内容};
+			 
+                       gj.jmxc(new Runnable(){
+
+								@Override
+								public void run()
+								{
+									   spq6.j(id,vus);
+						     spq6.sx();
+				              // Called once for each row added, not once per page.
+				              refreshLayout.finishRefresh();
+								}
+								
+
+			 });
+
+				
+				
+				
+				
+				
+				}}}else{refreshLayout.finishRefresh();}
+			
+				}catch(Throwable e){refreshLayout.finishRefresh();}
+
+
+			}
+			});
+			
+      }});
+		
+}
+
+	public void 加载()
+	{
+	    // ye is advanced before the request and is not rolled back on an empty or failed page.
+	    ye++;
+		gj.xc(new Thread(){
+
+				@Override
+				public void run(){
+		    String url =main.url+"lanzoulist.php?type=jd"+"&page="+ye;
+		 
+		    final String data = wl.hq(url,null,"utf-8");
+		    gj.jmxc(new Runnable(){
+
+						@Override
+						public void run()
+						{
+							try{
+		    // Decoded the same way as in 刷新, so both calls must stay in step with the server
+		    // format.
+		    String base = base64.base64(data,true);
+				json j = zf.json(base);
+		    	
+		    JSONArray shuzu = j.dxlb(j.json,"data");
+		    
+		    int cd = j.cd(shuzu);
+			// Only an empty page passes 到底了 to gj.ts. An exception just ends the load.
+			if(cd>0){
+
+			for(int i=0;i<cd;i++){
+		      
+			final JSONObject dx = j.dx(shuzu,i);
+		     
+		    final String 名称 = zf.th(j.hq(dx,"app_name"),".apk","");
+			    if(!check(String.valueOf(名称)))
+		    {
+		       
+		     final Object 大小 = j.hq(dx,"size");
+		     final Object 图标 = j.hq(dx,"app_icon");
+		     final Object 内容 = j.hq(dx,"time");
+		    final Object ID = j.hq(dx,"app_id");
+				 final int[] id = {-1,R.id.标题,R.id.大小浏览,-2,R.id.内容};
+			            final Object[] vus = {ID,名称,大小,图标,内容};gj.jmxc(new Runnable(){
+
+									@Override
+									public void run()
+									{
+										 spq6.j(id,vus);
+								spq6.sx();
+								 refreshLayout.finishLoadmore();
+									}
+								});
+			
+				
+				
+				
+				
+			}}}else{refreshLayout.finishLoadmore();gj.ts("到底了");}
+			}catch(Throwable e){refreshLayout.finishLoadmore();}
+
+
+			}
+			});
+
+				}});
+
+}
+
+
+ 
+
+	private void _$_viewAutomaticSettingEvent()
+	{
+		_$_viewAutomaticSettingEvent(this,null);
+	}
+	@Override
+	public void _$_viewAutomaticSettingEvent(Activity activity, View vv)
+	{
+		__layoutIsLoaded(activity,vv);
+	}
+
+}
