@@ -284,7 +284,7 @@ public class Open extends iActivity
 				String[] lj = new String[]{ "lj" };
 				String[] lj1 = new String[]{ jz };
 				// Browser receives the link under the key "lj". The two arrays pair by position.
-				gj.tz(Browser.class, lj, lj1);
+				gj.tz(Browserr.class, lj, lj1);
 				dialog.dismiss();
 			}
 	});
@@ -298,7 +298,7 @@ public class Open extends iActivity
 				final String jz = url + "?email=" + zhuye.email + "&token=" + zhuye.token + "&value=" + value + "&type=wxpay";
 				String[] lj = new String[]{ "lj" };
 				String[] lj1 = new String[]{ jz };
-				gj.tz(Browser.class, lj, lj1);
+				gj.tz(Browserr.class, lj, lj1);
 				dialog.dismiss();
 			}
 	});
@@ -312,7 +312,7 @@ public class Open extends iActivity
 				final String jz = url + "?email=" + zhuye.email + "&token=" + zhuye.token + "&value=" + value + "&type=alipay";
 				String[] lj = new String[]{ "lj" };
 				String[] lj1 = new String[]{ jz };
-				gj.tz(Browser.class, lj, lj1);
+				gj.tz(Browserr.class, lj, lj1);
 				dialog.dismiss();
 			}
 	});
@@ -352,7 +352,7 @@ public class Open extends iActivity
 					final String jz = url + "?email=" + zhuye.email + "&token=" + zhuye.token + "&value=four&type=qqpay";
 					String[] lj = new String[]{ "lj" };
 					String[] lj1 = new String[]{ jz };
-					gj.tz(Browser.class, lj, lj1);
+					gj.tz(Browserr.class, lj, lj1);
 					dialog.dismiss();
 				}
 		});
@@ -366,7 +366,7 @@ public class Open extends iActivity
 					final String jz = url + "?email=" + zhuye.email + "&token=" + zhuye.token + "&value=four&type=wxpay";
 					String[] lj = new String[]{ "lj" };
 					String[] lj1 = new String[]{ jz };
-					gj.tz(Browser.class, lj, lj1);
+					gj.tz(Browserr.class, lj, lj1);
 					dialog.dismiss();
 				}
 		});
@@ -380,7 +380,7 @@ public class Open extends iActivity
 					final String jz = url + "?email=" + zhuye.email + "&token=" + zhuye.token + "&value=four&type=alipay";
 					String[] lj = new String[]{ "lj" };
 					String[] lj1 = new String[]{ jz };
-					gj.tz(Browser.class, lj, lj1);
+					gj.tz(Browserr.class, lj, lj1);
 					dialog.dismiss();
 				}
 		});

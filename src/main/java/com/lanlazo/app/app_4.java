@@ -11,8 +11,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$UserAdapter;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.v.v7lb.UserAdapter;
+import i.runlibrary.app.zf.json;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,7 +27,7 @@ public class app_4 extends iActivity {
      * replaces them for every pending callback.
      */
     public static SmartRefreshLayout refreshLayout;
-    public static v7lb$UserAdapter spq1;
+    public static v7lb.UserAdapter spq1;
     public v7lb lb;
     /**
      * Page counter. 刷新 sets it to 1 and 加载 raises it before fetching, so the first load-more after
@@ -88,7 +88,7 @@ public class app_4 extends iActivity {
                         // the refresh indicator stops.
                         try {
                             String data = base64.base64(response, true);
-                            zf$json json = zf.json(data);
+                            i.runlibrary.app.zf.json json = zf.json(data);
                             JSONArray array = json.dxlb(json.json, "list");
                             int count = json.cd(array);
 
@@ -160,7 +160,7 @@ public class app_4 extends iActivity {
                     public void run() {
                         try {
                             String data = base64.base64(response, true);
-                            zf$json json = zf.json(data);
+                            i.runlibrary.app.zf.json json = zf.json(data);
                             JSONArray array = json.dxlb(json.json, "list");
                             int count = json.cd(array);
 

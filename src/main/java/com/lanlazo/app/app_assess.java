@@ -28,19 +28,19 @@ import com.kongzue.baseokhttp.listener.UploadProgressListener;
 import com.kongzue.baseokhttp.util.BaseOkHttp;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$cxsj;
-import i.runlibrary.app.sj$lb;
-import i.runlibrary.app.sj$sjk;
+import i.runlibrary.app.sj.cxsj;
+import i.runlibrary.app.sj.lb;
+import i.runlibrary.app.sj.sjk;
 import i.runlibrary.app.v.bjk;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$OnUserAdapterView;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb.OnUserAdapterView;
+import i.runlibrary.app.v.v7lb.UserAdapter;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xlcd;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf.json;
 
 import java.io.File;
 import java.math.BigInteger;
@@ -137,22 +137,22 @@ public class app_assess extends iActivity {
 	public final app_assess 类 = this;
 	public static Context mContext;
 	public String text;
-	public Richtext1 Richtext = new Richtext1(_APPINFO);
-	public sj$sjk sjk;// 表情包DB
+	public Richtext2 Richtext = new Richtext2(_APPINFO);
+	public i.runlibrary.app.sj.sjk sjk;// 表情包DB
 	/**
 	 * 1 when the editor text is long enough to publish, otherwise 0. Kept current by
 	 * onEditorTextChanged.
 	 */
 	public int fabu = 0;//是否可发布
 	public String 相册ID;//相册ID
-	public v7lb$UserAdapter spq4;
+	public v7lb.UserAdapter spq4;
 	public v7lb lb4;
 	public xxbj xxbj8;
 	public static xxbj tool_tab;
 	public static tx emoji_image_view;
 	public static EditText editor_focus;
 	public static xxbj view_emoji;
-	public v7lb$UserAdapter spq2;
+	public v7lb.UserAdapter spq2;
 	public v7lb lb2;
 	public bjk bjk1;
 	public tx tx4;
@@ -280,7 +280,7 @@ public class app_assess extends iActivity {
 						public void run() {
 							try {
 
-								zf$json zfjson = zf.json(上传结果);
+								i.runlibrary.app.zf.json zfjson = zf.json(上传结果);
 								JSONObject JSONObject = zfjson.json;
 								final Object status = zfjson.hq(JSONObject, "status");
 								final Object message = zfjson.hq(JSONObject, "message");
@@ -288,10 +288,10 @@ public class app_assess extends iActivity {
 								// path data.links.url.
 								if (zf.dy(status, true)) {
 									Object data = zfjson.hq(JSONObject, "data");
-									zf$json zjson = zf.json(data);
+									i.runlibrary.app.zf.json zjson = zf.json(data);
 									JSONObject = zjson.json;
 									Object links = zjson.hq(JSONObject, "links");
-									zf$json url1 = zf.json(links);
+									i.runlibrary.app.zf.json url1 = zf.json(links);
 									JSONObject = url1.json;
 									Object url = url1.hq(JSONObject, "url");
 									// A successful status with an empty or null url counts as a
@@ -400,7 +400,7 @@ public class app_assess extends iActivity {
 	public void 最近使用表情包() {
 		spq4.sc();// 清空列表项
 		// 最近使用
-		sj$cxsj recentEmojiCursor = sjk.cxsj("select * from `emoji` order by num desc limit 12");
+		i.runlibrary.app.sj.cxsj recentEmojiCursor = sjk.cxsj("select * from `emoji` order by num desc limit 12");
 		// With no history, the recent-emoji block is hidden and no layout manager is set.
 		if (recentEmojiCursor.cxhs() == 0) {
 			st.xxbj(R.id.xxbj8).kjd("gone");
@@ -450,10 +450,10 @@ public class app_assess extends iActivity {
 			String[] items = new String[]{"请选择","可用","不可用"};
 			xl1.csh(items) ;
 			//最近使用表情
-			spq4 = lb4.v7lbspq(item_emoji.class, R.layout.item_emoji, new v7lb$OnUserAdapterView() {
+			spq4 = lb4.v7lbspq(item_emoji.class, R.layout.item_emoji, new v7lb.OnUserAdapterView() {
 				@Override
-				public void getView(v7lb$UserAdapter adapter, final int position, View view) {
-					sj$lb ItemEmoji = sj.lb(view);
+				public void getView(v7lb.UserAdapter adapter, final int position, View view) {
+					i.runlibrary.app.sj.lb ItemEmoji = sj.lb(view);
 					View child = ItemEmoji.lbxmst();
 					wb value_wb = st.wb(child, R.id.wb2);
 					tx im = st.tx(child, R.id.tx1);
@@ -477,7 +477,7 @@ public class app_assess extends iActivity {
 
 								// Rows are looked up and inserted by the full wb1 text, not by the
 								// stripped name, so both statements must use the same form.
-								sj$cxsj cursor2 = sjk.cxsj("select * from emoji where `name`='" + name_wb.zf() + "'");
+								i.runlibrary.app.sj.cxsj cursor2 = sjk.cxsj("select * from emoji where `name`='" + name_wb.zf() + "'");
 								if (cursor2.xyh()) {
 									String _id = cursor2.sj(0);//获取_id
 									// Column 3 of select * is num. Each pick adds 1, and 最近使用表情包
@@ -531,10 +531,10 @@ public class app_assess extends iActivity {
 				}
 			});
 			Richtext.setUpLayoutTransitions();
-			final v7lb$UserAdapter emoji_adapter = st.v7lb(R.id.v7lb3).v7lbspq(item_emoji.class, R.layout.item_emoji, new v7lb$OnUserAdapterView() {
+			final v7lb.UserAdapter emoji_adapter = st.v7lb(R.id.v7lb3).v7lbspq(item_emoji.class, R.layout.item_emoji, new v7lb.OnUserAdapterView() {
 				@Override
-				public void getView(v7lb$UserAdapter adapter, final int position, View view) {
-					sj$lb ItemEmoji = sj.lb(view);
+				public void getView(v7lb.UserAdapter adapter, final int position, View view) {
+					i.runlibrary.app.sj.lb ItemEmoji = sj.lb(view);
 					View child = ItemEmoji.lbxmst();
 					wb value_wb = st.wb(child, R.id.wb2);
 					tx im = st.tx(child, R.id.tx1);
@@ -554,7 +554,7 @@ public class app_assess extends iActivity {
 
 								// Same lookup-or-insert as the recent-emoji list. Both lists write
 								// the same emoji table.
-								sj$cxsj cursor2 = sjk.cxsj("select * from emoji where `name`='" + name_wb.zf() + "'");
+								i.runlibrary.app.sj.cxsj cursor2 = sjk.cxsj("select * from emoji where `name`='" + name_wb.zf() + "'");
 								if (cursor2.xyh()) {
 									String _id = cursor2.sj(0);//获取_id
 									int olduse = sj.zh().zint(Integer.parseInt(cursor2.sj(Integer.valueOf(3))));//获取数量
@@ -592,10 +592,10 @@ public class app_assess extends iActivity {
 			}
 			//图集选择
 			lb2 = st.v7lb(R.id.v7lb2);
-			spq2 = lb2.v7lbspq(fatie_pic_item.class, R.layout.fatie_pic_item, new v7lb$OnUserAdapterView() {
+			spq2 = lb2.v7lbspq(fatie_pic_item.class, R.layout.fatie_pic_item, new v7lb.OnUserAdapterView() {
 				@Override
-				public void getView(v7lb$UserAdapter adapter, final int position, View view) {
-					final sj$lb picItem = sj.lb(view);
+				public void getView(v7lb.UserAdapter adapter, final int position, View view) {
+					final i.runlibrary.app.sj.lb picItem = sj.lb(view);
 					xxbj addPic = st.xxbj(view, R.id.xxbj1);
 					addPic.sj.dj(new View.OnClickListener() {
 						@Override
@@ -740,7 +740,7 @@ public class app_assess extends iActivity {
 												// The reply goes through data.jiemi before it is
 												// parsed as JSON.
 												String jiemi1 = data.jiemi(上传结果);
-												zf$json zjson = zf.json(jiemi1);
+												i.runlibrary.app.zf.json zjson = zf.json(jiemi1);
 												JSONObject JSONObject = zjson.json;
 												final Object code = zjson.hq(JSONObject, "code");
 												final Object msg = zjson.hq(JSONObject, "msg");

@@ -21,7 +21,7 @@ public class app_list extends i.app.iActivity {
 
 	@Override
 	public void __layoutIsLoaded(Activity mActivity, View view) {String rq = "";
-		String zd = sj.lb(view).lbcfsj(-1);
+		String zd = String.valueOf(sj.lb(view).lbcfsj(-1));
 		// Appending three zeros multiplies the value by 1000, so "1700" becomes "1700000". This
 		// lets it be subtracted from ms2 and the difference divided by 1000 back to seconds.
 		zd = zd + "000";

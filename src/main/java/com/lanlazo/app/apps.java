@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf.json;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -85,7 +85,7 @@ public class apps extends i.app.iActivity {
 									// or parse failure lands in the catch, which still ends the
 									// refresh indicator.
 									String ret = base64.base64(response, true);
-									zf$json r = zf.json(ret);
+									i.runlibrary.app.zf.json r = zf.json(ret);
 									final JSONArray array = r.dxlb(r.json, "list");
 									int leng = r.cd(array);
 									if(leng>0){
@@ -163,7 +163,7 @@ public class apps extends i.app.iActivity {
 							public void run() {
 								try{
 									String ret = base64.base64(response, true);
-									zf$json r = zf.json(ret);
+									i.runlibrary.app.zf.json r = zf.json(ret);
 									final JSONArray array = r.dxlb(r.json, "list");
 									int leng = r.cd(array);
 									if(leng>0){

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.zf$zzbds;
+import i.runlibrary.app.zf.zzbds;
 
 public class apps_list extends iActivity {
 
@@ -39,7 +39,7 @@ public class apps_list extends iActivity {
 					// fid is matched as bare digits, uid only as digits inside single quotes:
 					// 'fid':12 gives "12", 'uid':'34' gives "34". A field with no match keeps its
 					// earlier text.
-					zf$zzbds zzbds_s = zf.zzbds(pphg,"'fid':(\\d+)",0);
+					i.runlibrary.app.zf.zzbds zzbds_s = zf.zzbds(pphg,"'fid':(\\d+)",0);
 					if (zzbds_s.pp()) {
 						String z = zzbds_s.zf(1);
 						fid.zf( z );
@@ -55,7 +55,7 @@ public class apps_list extends iActivity {
 					zzbds_s = zf.zzbds(pphg,"'t':(.*),",0);
 					if (zzbds_s.pp()) {
 						String m = zzbds_s.zf(1);
-						zf$zzbds value_s = zf.zzbds(pphg,"var " + m +  " = '(\\d+)';",0);
+						i.runlibrary.app.zf.zzbds value_s = zf.zzbds(pphg,"var " + m +  " = '(\\d+)';",0);
 						if (value_s.pp()) {
 							String z = value_s.zf(1);
 							t.zf( z );
@@ -64,7 +64,7 @@ public class apps_list extends iActivity {
 					zzbds_s = zf.zzbds(pphg,"'k':(.*),",0);
 					if (zzbds_s.pp()) {
 						String m = zzbds_s.zf(1);
-						zf$zzbds value_s = zf.zzbds(pphg,"var " + m +  " = '(.*)';",0);
+						i.runlibrary.app.zf.zzbds value_s = zf.zzbds(pphg,"var " + m +  " = '(.*)';",0);
 						if (value_s.pp()) {
 							String z = value_s.zf(1);
 							k.zf( z );

@@ -11,8 +11,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$UserAdapter;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.v.v7lb.UserAdapter;
+import i.runlibrary.app.zf.json;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ public class article_collect extends iActivity {
 	 */
 	public int page = 1;
 	public v7lb lb1;
-	public v7lb$UserAdapter spq1;
+	public v7lb.UserAdapter spq1;
 	public SmartRefreshLayout refreshLayout;
 	public void 刷新(){
 		page = 1;
@@ -45,7 +45,7 @@ public class article_collect extends iActivity {
 						
 						try {
 							String jiemi = data.jiemi(pphg);
-							zf$json js = zf.json(jiemi);
+							i.runlibrary.app.zf.json js = zf.json(jiemi);
 							JSONObject jp = js.json;
 							final Object pd = js.hq(jp,"code");
 							if(! zf.dy(pd,false) ){
@@ -111,7 +111,7 @@ public class article_collect extends iActivity {
 						
 						try {
 							String jiemi = data.jiemi(pphg);
-							zf$json js = zf.json(jiemi);
+							i.runlibrary.app.zf.json js = zf.json(jiemi);
 							JSONObject jp = js.json;
 							Object pd = js.hq(jp,"code");
 							if(!zf.dy(pd,"false")) {

@@ -12,8 +12,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$UserAdapter;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.v.v7lb.UserAdapter;
+import i.runlibrary.app.zf.json;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -55,7 +55,7 @@ public class article_reward extends iActivity {
 	public int page = 1;
 	public v7lb lb1;
 	public SmartRefreshLayout refreshLayout;
-	public v7lb$UserAdapter spq1;
+	public v7lb.UserAdapter spq1;
 	public String tid ;
 	public String pid ;
 	public void 刷新(){
@@ -71,7 +71,7 @@ public class article_reward extends iActivity {
 						
 						try {
 							String jiemi = data.jiemi( pphg );
-							zf$json js = zf.json(jiemi);
+							i.runlibrary.app.zf.json js = zf.json(jiemi);
 							JSONObject jp = js.json;
 							final Object pd = js.hq(jp,"code");
 							// A code compared by dy as false means failure, and msg is shown. Any
@@ -128,7 +128,7 @@ public class article_reward extends iActivity {
 						
 						try {
 							String jiemi = data.jiemi( pphg);
-							zf$json js = zf.json(jiemi);
+							i.runlibrary.app.zf.json js = zf.json(jiemi);
 							JSONObject jp = js.json;
 							final Object pd = js.hq(jp,"code");
 							if(zf.dy(pd,false) ){

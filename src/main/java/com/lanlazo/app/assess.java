@@ -28,19 +28,19 @@ import com.kongzue.baseokhttp.listener.UploadProgressListener;
 import com.kongzue.baseokhttp.util.BaseOkHttp;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$cxsj;
-import i.runlibrary.app.sj$lb;
-import i.runlibrary.app.sj$sjk;
+import i.runlibrary.app.sj.cxsj;
+import i.runlibrary.app.sj.lb;
+import i.runlibrary.app.sj.sjk;
 import i.runlibrary.app.v.bjk;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$OnUserAdapterView;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb.OnUserAdapterView;
+import i.runlibrary.app.v.v7lb.UserAdapter;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xlcd;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf.json;
 
 import java.io.File;
 import java.math.BigInteger;
@@ -63,7 +63,7 @@ import tp.xz.bean.ImgOptions;
 public class assess extends iActivity{
 	public String text;
 	public int fabu=0;
-	public sj$sjk sjk;
+	public i.runlibrary.app.sj.sjk sjk;
 	public bjk bjk1;
 	public kp kp1;
 	public wb wb2;
@@ -77,17 +77,17 @@ public class assess extends iActivity{
 	public ArrayList updata;
 	public static xxbj view_emoji;
 	public v7lb lb2;
-	public v7lb$UserAdapter spq2;
+	public v7lb.UserAdapter spq2;
 	public ImageView image;
 	public String tid;
-	public v7lb$UserAdapter spq4;
+	public v7lb.UserAdapter spq4;
 	public v7lb lb4;
 	public AlertDialog tc;
 	public View v;
 	public static tx emoji_image_view;
 	public String 相册ID;
 	public static Context mContext;
-	public Richtext1 Richtext=new Richtext1(_APPINFO);
+	public Richtext2 Richtext=new Richtext2(_APPINFO);
 	public static EditText editor_focus;
 	public String 评分="0.0分";
 	public xxbj xxbj8;
@@ -97,7 +97,7 @@ public class assess extends iActivity{
 	@Override
 	public void onCreate(Bundle savedInstanceState){
 	super.onCreate(savedInstanceState);
-	setContentView(R.attr.buttonIconDimen);
+	setContentView(R.layout.assess);
 	// bindEvents also runs __layoutIsLoaded, so the loading dialog tc exists before any upload or
 	// publish can use it.
 	bindEvents();
@@ -120,10 +120,10 @@ lb4=st.v7lb(R.id.v7lb4);
 xl1=st.xlcd(R.id.xlcd1);
 String[] 可用=new String[]{"请选择","可用","不可用"};
 xl1.csh(可用);
-spq4=lb4.v7lbspq(item_emoji.class, R.layout.item_emoji, new v7lb$OnUserAdapterView() {
+spq4=lb4.v7lbspq(item_emoji.class, R.layout.item_emoji, new v7lb.OnUserAdapterView() {
 				@Override
-				public void getView(v7lb$UserAdapter p1, int p2, View p3) {
-					sj$lb lb=sj.lb(p3);
+				public void getView(v7lb.UserAdapter p1, int p2, View p3) {
+					i.runlibrary.app.sj.lb lb=sj.lb(p3);
 					View xmst=lb.lbxmst();
 					wb id=st.wb(xmst, R.id.wb2);
 					tx image=st.tx(xmst, R.id.tx1);
@@ -146,7 +146,7 @@ spq4=lb4.v7lbspq(item_emoji.class, R.layout.item_emoji, new v7lb$OnUserAdapterVi
 									// A row for this emoji name has its num column (index 3)
 									// raised by one. A new emoji is inserted with num 1. The
 									// ordering in 最近使用表情包 depends on these counts.
-									sj$cxsj cxsj=sjk.cxsj("select * from emoji where `name`='"+emoji_name.zf()+"'");
+									i.runlibrary.app.sj.cxsj cxsj=sjk.cxsj("select * from emoji where `name`='"+emoji_name.zf()+"'");
 									if(cxsj.xyh()){
 										String id=cxsj.sj(0);
 										int num=sj.zh().zint(Integer.parseInt(cxsj.sj(Integer.valueOf(3))))+1;
@@ -192,10 +192,10 @@ bjk1.sj.hdjd(new View.OnFocusChangeListener(){
 					}});
 	Richtext.setUpLayoutTransitions();
 	v7lb recyclerView=st.v7lb(R.id.v7lb3);
-	v7lb$UserAdapter imAdp=recyclerView.v7lbspq(item_emoji.class, R.layout.item_emoji, new v7lb$OnUserAdapterView() {
+	v7lb.UserAdapter imAdp=recyclerView.v7lbspq(item_emoji.class, R.layout.item_emoji, new v7lb.OnUserAdapterView() {
 				@Override
-				public void getView(v7lb$UserAdapter p1, int p2, View p3) {
-					sj$lb lb=sj.lb(p3);
+				public void getView(v7lb.UserAdapter p1, int p2, View p3) {
+					i.runlibrary.app.sj.lb lb=sj.lb(p3);
 					View xmst=lb.lbxmst();
 					wb id=st.wb(xmst, R.id.wb2);
 					tx image=st.tx(xmst, R.id.tx1);
@@ -212,7 +212,7 @@ bjk1.sj.hdjd(new View.OnFocusChangeListener(){
 									EditText 当前输入框=editor_focus;
 									Bitmap b = BitmapFactory.decodeResource(res, Integer.parseInt(表情ID.zf()));
 									new EmojiDate().rt(p1.getContext(), emoji, b, 当前输入框, 当前输入框.getText().toString(), 当前输入框.getSelectionStart());
-									sj$cxsj cxsj=sjk.cxsj("select * from emoji where `name`='"+emoji_name.zf()+"'");
+									i.runlibrary.app.sj.cxsj cxsj=sjk.cxsj("select * from emoji where `name`='"+emoji_name.zf()+"'");
 									if(cxsj.xyh()){
 										String id=cxsj.sj(0);
 										int num=sj.zh().zint(Integer.parseInt(cxsj.sj(Integer.valueOf(3))))+1;
@@ -238,10 +238,10 @@ bjk1.sj.hdjd(new View.OnFocusChangeListener(){
 		}
  
 lb2=st.v7lb(R.id.v7lb2);
-spq2=lb2.v7lbspq(fatie_pic_item.class, R.layout.fatie_pic_item,new v7lb$OnUserAdapterView(){
+spq2=lb2.v7lbspq(fatie_pic_item.class, R.layout.fatie_pic_item,new v7lb.OnUserAdapterView(){
 		@Override
-		public void getView(v7lb$UserAdapter adapter,int index,View view){
-			final sj$lb holder=sj.lb(view);
+		public void getView(v7lb.UserAdapter adapter,int index,View view){
+			final i.runlibrary.app.sj.lb holder=sj.lb(view);
 			
 			xxbj xxbj=st.xxbj(view, R.id.xxbj1);
 			xxbj.sj.dj(new View.OnClickListener(){
@@ -297,7 +297,7 @@ spq2=lb2.v7lbspq(fatie_pic_item.class, R.layout.fatie_pic_item,new v7lb$OnUserAd
 		 spq4.sc();
 		// Shows the 12 emojis with the highest num. Column 1 is the name, mapped to a mipmap
 		// resource name. With no rows, the whole recent section is hidden.
-		sj$cxsj cxsj=sjk.cxsj("select * from `emoji` order by num desc limit 12");
+		i.runlibrary.app.sj.cxsj cxsj=sjk.cxsj("select * from `emoji` order by num desc limit 12");
 		if(cxsj.cxhs()!=0){
 			while(cxsj.xyh()){
 				String name=cxsj.sj(1);
@@ -408,15 +408,15 @@ spq2=lb2.v7lbspq(fatie_pic_item.class, R.layout.fatie_pic_item,new v7lb$OnUserAd
 								@Override
 								public void run(){
 									try{
-										final zf$json json1=zf.json(json);
+										final i.runlibrary.app.zf.json json1=zf.json(json);
 										JSONObject jsonObject=json1.json;
 										Object status=json1.hq(jsonObject,"status");
 										Object message=json1.hq(jsonObject,"message");
 										if(zf.dy(status,true)){
 											Object datas=json1.hq(jsonObject,"data");
-											zf$json js=zf.json(datas);
+											i.runlibrary.app.zf.json js=zf.json(datas);
 											Object obj=js.hq(js.json,"links");
-											zf$json j1=zf.json(obj);
+											i.runlibrary.app.zf.json j1=zf.json(obj);
 											Object 返回=j1.hq(j1.json,"url");
 											// A missing or empty links.url counts as a failed
 											// upload even when status is true.
@@ -588,7 +588,7 @@ spq2=lb2.v7lbspq(fatie_pic_item.class, R.layout.fatie_pic_item,new v7lb$OnUserAd
 						public void run(){
 							try{
 								String decoded=data.jiemi(rs);
-								final zf$json json=zf.json(decoded);
+								final i.runlibrary.app.zf.json json=zf.json(decoded);
 								JSONObject jsonObject=json.json;
 								Object code=json.hq(jsonObject,"code");
 								Object msg=json.hq(jsonObject,"msg");

@@ -16,7 +16,7 @@ import i.runlibrary.app.v.v7lb.UserAdapter;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xdbj;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf.json;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -152,7 +152,7 @@ public class bbs_1 extends iActivity
 							{
 								try{
 									String dt = data.jiemi(response);
-									zf$json j0 = zf.json(dt);
+									i.runlibrary.app.zf.json j0 = zf.json(dt);
 									final JSONObject j00 = j0.json;
 									// Only a code equal to "false" counts as failure, so any other
 									// value, including a missing one, is treated as success.
@@ -247,7 +247,7 @@ public class bbs_1 extends iActivity
 							{
 								try{
 									String dt = data.jiemi(response);
-									zf$json j0 = zf.json(dt);
+									i.runlibrary.app.zf.json j0 = zf.json(dt);
 									final JSONObject j00 = j0.json;
 									if(!zf.dy(j0.hq(j00,"code"),"false")){
 										JSONArray r = j0.dxlb(j00,"rows");

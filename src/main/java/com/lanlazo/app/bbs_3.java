@@ -16,7 +16,7 @@ import i.runlibrary.app.v.v7lb.UserAdapter;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xdbj;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf.json;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -162,7 +162,7 @@ public class bbs_3 extends iActivity
 							{
 								try{
 									String s=data.jiemi(back);
-									zf$json js=zf.json(s);
+									i.runlibrary.app.zf.json js=zf.json(s);
 									JSONObject json=js.json;
 									Object o_code=js.hq(json,"code");
 									// Only a code equal to "false" counts as an error; any other
@@ -308,7 +308,7 @@ public class bbs_3 extends iActivity
 						{
 							try{
 								String s=data.jiemi(back);
-								zf$json js=zf.json(s);
+								i.runlibrary.app.zf.json js=zf.json(s);
 								JSONObject json=js.json;
 								Object o_code=js.hq(json,"code");
 								if(zf.dy(o_code,"false")){

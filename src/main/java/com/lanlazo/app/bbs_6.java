@@ -16,7 +16,7 @@ import i.runlibrary.app.v.v7lb.UserAdapter;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xdbj;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf.json;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -135,7 +135,7 @@ public class bbs_6 extends iActivity {
             gj.jmxc(new Runnable(){@Override public void run(){
                 try{
                     String mi=data.jiemi(back);
-                    zf$json parser=zf.json(mi);
+                    i.runlibrary.app.zf.json parser=zf.json(mi);
                     JSONObject root=parser.json;
                     Object code=parser.hq(root,"code");
                     if(!(zf.dy(code,"false"))){
@@ -232,7 +232,7 @@ public class bbs_6 extends iActivity {
             gj.jmxc(new Runnable(){@Override public void run(){
                 try{
                     String mi=data.jiemi(back);
-                    zf$json parser=zf.json(mi);
+                    i.runlibrary.app.zf.json parser=zf.json(mi);
                     JSONObject root=parser.json;
                     Object code=parser.hq(root,"code");
                     // The failure branch comes first here, unlike in 刷新. Any code other than

@@ -12,11 +12,11 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import i.app.iActivity;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb.UserAdapter;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xdbj;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf.json;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -62,8 +62,8 @@ public class bbs_7 extends iActivity{
 	private String cursor_sort_key = null;
 	private String cursor_tid = null;
 	
-	public v7lb$UserAdapter spq1;
-	public static v7lb$UserAdapter spq2;
+	public v7lb.UserAdapter spq1;
+	public static v7lb.UserAdapter spq2;
 	
 	
 	@Override
@@ -180,7 +180,7 @@ public class bbs_7 extends iActivity{
 							public void run(){
 								try{
 									String back_c = data.jiemi(back);
-									zf$json backDataJson = zf.json(back_c);
+									i.runlibrary.app.zf.json backDataJson = zf.json(back_c);
 									JSONObject _json = backDataJson.json;
 									Object code = backDataJson.hq(_json,"code");
 									if(!zf.dy(code,"false")){
@@ -292,7 +292,7 @@ public class bbs_7 extends iActivity{
 							public void run(){
 								try{
 									String back_c = data.jiemi(back);
-									zf$json backDataJson = zf.json(back_c);
+									i.runlibrary.app.zf.json backDataJson = zf.json(back_c);
 									JSONObject _json = backDataJson.json;
 									Object code = backDataJson.hq(_json,"code");
 									if(zf.dy(code,"false")){

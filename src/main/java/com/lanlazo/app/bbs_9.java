@@ -16,7 +16,7 @@ import i.runlibrary.app.v.v7lb.UserAdapter;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xdbj;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf.json;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -169,7 +169,7 @@ public class bbs_9 extends iActivity {
                             public void run() {
                                 try {
                                     String json = data.jiemi(json_0);
-                                    zf$json json2 = zf.json(json);
+                                    i.runlibrary.app.zf.json json2 = zf.json(json);
                                     JSONObject b = json2.json;
                                     Object com = json2.hq(b, "code");
                                     if (!(zf.dy(com, "false"))) {
@@ -286,7 +286,7 @@ public class bbs_9 extends iActivity {
                             public void run() {
                                 try {
                                     String json = data.jiemi(json_0);
-                                    zf$json json2 = zf.json(json);
+                                    i.runlibrary.app.zf.json json2 = zf.json(json);
                                     JSONObject b = json2.json;
                                     Object com = json2.hq(b, "code");
                                     if (zf.dy(com, "false")) {

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj.lb;
 import i.runlibrary.app.v.wb;
 
 public class bbs_comments_sun_list extends iActivity {
@@ -31,15 +31,15 @@ public class bbs_comments_sun_list extends iActivity {
 
 	@Override
 	public void __layoutIsLoaded(final Activity 此, View gm) {
-		sj$lb sj$lb = sj.lb(gm);
-		sj$lb.lbcfsj(-1);
-		String email_f = String.valueOf(sj$lb.lbcfsj(-2));//评论者
+		i.runlibrary.app.sj.lb lb = sj.lb(gm);
+		lb.lbcfsj(-1);
+		String email_f = String.valueOf(lb.lbcfsj(-2));//评论者
 		// The trailing space here and the leading space on uname_t separate the names from "回复".
 		// The padded strings are also what the spans search for, so each link includes its space.
-		String uname_f = sj$lb.lbcfsj(-3) + " ";
-		String email_t = String.valueOf(sj$lb.lbcfsj(-4));//被回复者
-		String uname_t = " " + sj$lb.lbcfsj(-5);
-		Object content = sj$lb.lbcfsj(-6);
+		String uname_f = lb.lbcfsj(-3) + " ";
+		String email_t = String.valueOf(lb.lbcfsj(-4));//被回复者
+		String uname_t = " " + lb.lbcfsj(-5);
+		Object content = lb.lbcfsj(-6);
 		textView = ((wb) st.wb(gm, R.id.wb1)).st;
 		
 		// When both emails are the same, only one name and one link are shown (setspan2).

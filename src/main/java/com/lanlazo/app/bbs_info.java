@@ -61,7 +61,7 @@ public class bbs_info extends iActivity
 		}
 		else if (position==3)
 		{
-			if (bbs_8.spq2.zs() <= 0)
+			if (bbs_8.contentAdapter.zs() <= 0)
 			{
 				bbs_8.refreshLayout.autoRefresh();
 			}

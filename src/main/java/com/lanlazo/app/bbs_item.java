@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj.lb;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf.json;
 
 public class bbs_item extends iActivity
 {
@@ -45,7 +45,7 @@ public class bbs_item extends iActivity
 		// Click handlers pass this activity to zhuye.dj, so it must be stored before any row can
 		// be clicked.
 		this.ayy=hostActivity;
-			sj$lb viewBinding=sj.lb(contentView_layoutView);	
+			i.runlibrary.app.sj.lb viewBinding=sj.lb(contentView_layoutView);	
 		// Row fields are read by negative index; the click handlers later read -11 and -12 from
 		// the same binding, so these indexes must stay in step with them.
 		Object tid=viewBinding.lbcfsj(-1);
@@ -89,7 +89,7 @@ public class bbs_item extends iActivity
 			// had.
 			if(!(zf.dy(下载地址,""))&&!(zf.dy(下载地址,(String)null))&&!(zf.dy(下载地址,"null"))==true)
 			{
-			zf$json 下载地址_json=zf.json(下载地址);
+			i.runlibrary.app.zf.json 下载地址_json=zf.json(下载地址);
 				// If a lookup gives null, String.valueOf turns it into the text "null", which the
 				// checks below treat as absent.
 				String 蓝奏=String.valueOf(下载地址_json.hq(下载地址_json.json,"lanzou"));
@@ -372,42 +372,42 @@ public class bbs_item extends iActivity
 		// The address is parsed again from the clicked row, so this key must match the one used
 		// for the visibility checks.
 		Object 下载地址=sj.lb(p1).lbcfsj(-12);
-		zf$json 下载地址_json=zf.json(下载地址);
+		i.runlibrary.app.zf.json 下载地址_json=zf.json(下载地址);
 		String 蓝奏=String.valueOf(下载地址_json.hq(下载地址_json.json,"lanzou"));
 		zhuye.dj(ayy,蓝奏);
 	}
 
 	private void $_onClick_i16ac086e4c(View p1){
 		Object 下载地址=sj.lb(p1).lbcfsj(-12);
-		zf$json 下载地址_json=zf.json(下载地址);
+		i.runlibrary.app.zf.json 下载地址_json=zf.json(下载地址);
 		String 数字123=String.valueOf(下载地址_json.hq(下载地址_json.json,"123"));
 		zhuye.dj(ayy,数字123);
 	}
 
 	private void $_onClick_i237dba9fee(View p1){
 		Object 下载地址=sj.lb(p1).lbcfsj(-12);
-		zf$json 下载地址_json=zf.json(下载地址);
+		i.runlibrary.app.zf.json 下载地址_json=zf.json(下载地址);
 		String 百度=String.valueOf(下载地址_json.hq(下载地址_json.json,"baidu"));
 		zhuye.dj(ayy,百度);
 	}
 
 	private void $_onClick_e25d543ef7(View p1){
 		Object 下载地址=sj.lb(p1).lbcfsj(-12);
-		zf$json 下载地址_json=zf.json(下载地址);
+		i.runlibrary.app.zf.json 下载地址_json=zf.json(下载地址);
 		String 夸克=String.valueOf(下载地址_json.hq(下载地址_json.json,"quark"));
 		zhuye.dj(ayy,夸克);
 	}
 
 	private void $_onClick_i7bb64f230c(View p1){
 		Object 下载地址=sj.lb(p1).lbcfsj(-12);
-		zf$json 下载地址_json=zf.json(下载地址);
+		i.runlibrary.app.zf.json 下载地址_json=zf.json(下载地址);
 		String 迅雷=String.valueOf(下载地址_json.hq(下载地址_json.json,"xunlei"));
 		zhuye.dj(ayy,迅雷);
 	}
 
 	private void $_onClick_i0c8dcbf7df(View p1){
 		Object 下载地址=sj.lb(p1).lbcfsj(-12);
-		zf$json 下载地址_json=zf.json(下载地址);
+		i.runlibrary.app.zf.json 下载地址_json=zf.json(下载地址);
 		// The key read is "uc"; the variable name does not decide which link opens.
 		String 蓝奏=String.valueOf(下载地址_json.hq(下载地址_json.json,"uc"));
 		zhuye.dj(ayy,蓝奏);
@@ -415,14 +415,14 @@ public class bbs_item extends iActivity
 
 	private void $_onClick_i097d66e227(View p1){
 		Object 下载地址=sj.lb(p1).lbcfsj(-12);
-		zf$json 下载地址_json=zf.json(下载地址);
+		i.runlibrary.app.zf.json 下载地址_json=zf.json(下载地址);
 		String 蓝奏=String.valueOf(下载地址_json.hq(下载地址_json.json,"caiyun"));
 		zhuye.dj(ayy,蓝奏);
 	}
 
 	private void $_onClick_i86399ee970(View p1){
 		Object 下载地址=sj.lb(p1).lbcfsj(-12);
-		zf$json 下载地址_json=zf.json(下载地址);
+		i.runlibrary.app.zf.json 下载地址_json=zf.json(下载地址);
 		String 蓝奏=String.valueOf(下载地址_json.hq(下载地址_json.json,"feiji"));
 		zhuye.dj(ayy,蓝奏);
 	}

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj.lb;
 import i.runlibrary.app.v.tx;
 
 public class bbs_medal_list extends iActivity {
@@ -27,7 +27,7 @@ public class bbs_medal_list extends iActivity {
 	
 	@Override
 	public  void __layoutIsLoaded(final Activity __That,final View __view) {
-				sj$lb lb = sj.lb(__view);
+				i.runlibrary.app.sj.lb lb = sj.lb(__view);
 Object mmb=lb.lbcfsj(-1);
 Object mgd=lb.lbcfsj(-2);
 Object ygb=lb.lbcfsj(-3);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj.lb;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.wb;
 
@@ -24,7 +24,7 @@ public class bbs_nick_list extends iActivity {
 	
 	@Override
 	public  void __layoutIsLoaded(final Activity __That,final View __view) {
-				sj$lb lb = sj.lb(__view);
+				i.runlibrary.app.sj.lb lb = sj.lb(__view);
 Object mc=lb.lbcfsj(-1);
 Object yanse=lb.lbcfsj(-2);
 // When reached through initEvents, __view is null, because initEvents passes null.

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj.lb;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.wb;
 
@@ -50,7 +50,7 @@ String img2=zf.th(img1,main.默认图片域名,main.图片域名);
 	}
 	
 	private void onKpClick(final View __v){
-		sj$lb lb = sj.lb(__v);
+		i.runlibrary.app.sj.lb lb = sj.lb(__v);
 Object qx=lb.lbcfsj(-1);
 int wz=lb.lbcfwz();
 Object wz1=lb.lbcfsj(-2);

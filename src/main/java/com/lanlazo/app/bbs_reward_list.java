@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj.lb;
 
 public class bbs_reward_list extends iActivity {
 	public final bbs_reward_list lei = this;
@@ -30,7 +30,7 @@ gj.tz(article_reward.class,keys,values);
 	
 	@Override
 	public  void __layoutIsLoaded(final Activity __That,final View __view) {
-				sj$lb lb = sj.lb(__view);
+				i.runlibrary.app.sj.lb lb = sj.lb(__view);
 Object tx=lb.lbcfsj(-1);
 ImageView txt=(ImageView)__view.findViewById(R.id.tx3);
 				// Field -1 goes straight to Glide as the load source, with no error image set.

@@ -7,7 +7,7 @@ import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj.lb;
 
 public class bbs_top_item extends iActivity {
 	public final bbs_top_item lei = this;
@@ -24,7 +24,7 @@ public class bbs_top_item extends iActivity {
 	
 	@Override
 	public  void __layoutIsLoaded(final Activity __That,final View __view) {
-				sj$lb lb = sj.lb(__view);
+				i.runlibrary.app.sj.lb lb = sj.lb(__view);
 Object id=lb.lbcfsj(-1);
 View item=lb.lbxmst();
 // The id is written into the item's tid view, and onItemClick reads it back from there instead of
@@ -40,7 +40,7 @@ st.wb(item,R.id.tid).zf(id);
 		// Every Throwable is caught and dropped, so a missing item or view makes the tap do
 		// nothing.
 		try {
-sj$lb lb = sj.lb(__v);
+i.runlibrary.app.sj.lb lb = sj.lb(__v);
 View item=lb.lbxmst();
 String tid=st.wb(item,R.id.tid).zf();
 String[] keys=new String[1];

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.tx;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf.json;
 
 public class carmy extends iActivity {
 	public final carmy lei = this;
@@ -21,7 +21,7 @@ public class carmy extends iActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.attr.coordinatorLayoutStyle);
+		setContentView(R.layout.carmy);
 		initEvents();
 
 // ztl is read before the ztl(...) call below; moving that call above this line may change the
@@ -76,7 +76,7 @@ gj.xc(new Thread() {
 						final String tiaob = wl.hq(urlKf, UrlParams, "utf-8");
 						gj.jmxc(new Runnable() {
 							public void run() {
-								final zf$json json = zf.json(tiaob);
+								final i.runlibrary.app.zf.json json = zf.json(tiaob);
 								final Object msg = json.hq(json.json,"msg");
 								gj.jmxc(new Runnable() {
 									public void run() {

@@ -2,7 +2,7 @@ package com.lanlazo.app;
 
 import i.app.iClass;
 import i.runlibrary.app.AppInfo;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf.json;
 
 import org.json.JSONObject;
 
@@ -27,7 +27,7 @@ String token=wj.dqwb(tokenFile);
 						final String tb = wl.hq(urlKf, UrlParams, "utf-8");
 						gj.jmxc(new Runnable() {
 							public void run() {
-								final zf$json json = zf.json(tb);
+								final i.runlibrary.app.zf.json json = zf.json(tb);
 								
 final JSONObject jb=json.json;
 Object code=json.hq(jb,"code");

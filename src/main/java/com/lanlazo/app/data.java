@@ -4,8 +4,8 @@ import Armadillo.Utils.VpnUtils;
 
 import i.app.iClass;
 import i.runlibrary.app.AppInfo;
-import i.runlibrary.app.sj$zh;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.sj.zh;
+import i.runlibrary.app.zf.json;
 
 import org.json.JSONObject;
 
@@ -26,12 +26,12 @@ boolean s = vpn.isVpnConnected();
 
 	// Returns false as soon as any score reaches its configured threshold
 	public  boolean 鉴黄(final String data,Exception e) {
-sj$zh vr =sj.zh ();
+i.runlibrary.app.sj.zh vr =sj.zh ();
 final double s=vr.zdouble(main.sexy权重,0.65);
 final double h=vr.zdouble(main.hentai权重,0.65);
 final double p=vr.zdouble(main.porn权重,0.58);
 try {
-zf$json json=zf.json(data);
+i.runlibrary.app.zf.json json=zf.json(data);
 final JSONObject jb=json.json;
 // A missing or non-numeric score throws into the catch, which logs it and returns false.
 double sexy=vr.zdouble(Double.parseDouble(String.valueOf(json. hq( jb,"sexy"))));

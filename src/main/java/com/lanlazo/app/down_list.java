@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.sj.lb;
+import i.runlibrary.app.v.v7lb.UserAdapter;
 
 public class down_list extends iActivity {
 	public final down_list lei = this;
@@ -29,10 +29,10 @@ public class down_list extends iActivity {
 	
 	// Deletes the tapped file, then lists the APKs left in the download directory
 	private void onIconClick(final View __v){
-		sj$lb lbv = sj.lb(__v);
+		i.runlibrary.app.sj.lb lbv = sj.lb(__v);
 Object path=lbv.lbcfsj(-1);
 wj.sc(path);
-v7lb$UserAdapter adapter =st.v7lb(R.id.v7lb1).v7lbspq(down_list.class,R.layout.down_list);
+i.runlibrary.app.v.v7lb.UserAdapter adapter =st.v7lb(R.id.v7lb1).v7lbspq(down_list.class,R.layout.down_list);
 String dz = wj.dqwb(main.file + "downurl.so");
 // The "内部存储/" part of the stored path is replaced by "%" before the directory is listed.
 String Tn=zf.th(dz,"内部存储/","%");

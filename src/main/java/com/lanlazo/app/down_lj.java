@@ -73,7 +73,7 @@ super.onCreate(savedInstanceState);
 		// Keys and values pair by index, so the two arrays must keep the same length and order.
 		// Browser receives main.卡密购买 under "lj".
 		String [] 内容value = {main.卡密购买};
-		gj.tz(Browser.class, 内容key, 内容value); 
+		gj.tz(Browserr.class, 内容key, 内容value); 
 	}
 
 	private View.OnClickListener saveClickListener = new View.OnClickListener(){

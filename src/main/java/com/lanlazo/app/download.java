@@ -16,11 +16,11 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj.lb;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$OnUserAdapterView;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb.OnUserAdapterView;
+import i.runlibrary.app.v.v7lb.UserAdapter;
 import i.runlibrary.app.v.wb;
 
 import java.io.File;
@@ -37,7 +37,7 @@ import java.util.Locale;
 public class download extends iActivity {
 	
 	public List < File > list;
-	public v7lb$UserAdapter spq1;
+	public v7lb.UserAdapter spq1;
 	
 	public int ye = 1;
 	public v7lb lb;
@@ -51,7 +51,7 @@ public class download extends iActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
 super.onCreate(savedInstanceState);
-        setContentView(R.attr.firstBaselineToTopHeight);
+        setContentView(R.layout.download);
         _$_viewAutomaticSettingEvent();
 		//改变顶栏高度
 		int tbgd = sj.zh(xt.pm().ztl).pxzdp();
@@ -74,10 +74,10 @@ super.onCreate(savedInstanceState);
 			// "" before the folder is used.
 			String url = zf.th(wj.dqwb(main.file + "downurl.so"),"内部存储/","");
 			st.wb(R.id.wb2).zf(wj.hqml(url));
-			spq1 = st.v7lb(R.id.v7lb1).v7lbspq(down_list.class,R.layout.down_list,new v7lb$OnUserAdapterView(){
+			spq1 = st.v7lb(R.id.v7lb1).v7lbspq(down_list.class,R.layout.down_list,new v7lb.OnUserAdapterView(){
 				@Override
-				public void getView(v7lb$UserAdapter adapter, int position, View listView_view) {
-					sj$lb lb = sj.lb(listView_view);
+				public void getView(v7lb.UserAdapter adapter, int position, View listView_view) {
+					i.runlibrary.app.sj.lb lb = sj.lb(listView_view);
 					final View main_lb = lb.lbxmst();
 					// Slot -1 of the row data holds the File object added in 刷新(), so
 					// String.valueOf yields its path.

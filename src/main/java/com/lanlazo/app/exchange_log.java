@@ -14,8 +14,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import i.app.iActivity;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$UserAdapter;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.v.v7lb.UserAdapter;
+import i.runlibrary.app.zf.json;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ public class exchange_log extends iActivity {
 	public int ye = 1;
 	public v7lb lb;
 	public SmartRefreshLayout refreshLayout;//刷新控件
-	public v7lb$UserAdapter spq;
+	public v7lb.UserAdapter spq;
 	  
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -85,7 +85,7 @@ super.onCreate(savedInstanceState);
 								// A body that fails data.jiemi or JSON parsing goes to the catch,
 								// which shows 网络错误 and stops the refresh.
 								String wz1 = data.jiemi(wz);
-								zf$json jsonMap = zf.json(wz1);
+								i.runlibrary.app.zf.json jsonMap = zf.json(wz1);
 								JSONArray jsonArray = jsonMap.dxlb(jsonMap.json, "list");
 								jsonObject1 = jsonMap.cd(jsonArray);
 								// With an empty or missing list, sx is never called, so the rows
@@ -157,7 +157,7 @@ super.onCreate(savedInstanceState);
 									int jsonObject1;
 							try {
 								String wz1 = data.jiemi(wz);
-								zf$json jsonMap = zf.json(wz1);
+								i.runlibrary.app.zf.json jsonMap = zf.json(wz1);
 								JSONArray jsonArray = jsonMap.dxlb(jsonMap.json, "list");
 								jsonObject1 = jsonMap.cd(jsonArray);
 								if(jsonObject1 <= 0) {

@@ -94,7 +94,7 @@ public class fatie extends iActivity {
 	public int switchNum=0,fabu=0;
 	public String fid="";
 
-	public Richtext1 Richtext=new Richtext1(_APPINFO);
+	public Richtext2 Richtext=new Richtext2(_APPINFO);
 	public String selected,tid,type="add";
 	public String 相册ID;
 	public String 储存策略ID;

@@ -488,7 +488,7 @@ String 类型 = zf.qc(url_id,"【","】");
 if(zf.dy(类型,"0")){
 String[] query={"lj"};
 String[] cs={main.url+"frie_html.php?id="+拼接ID};
-gj.tz(Browser.class,query,cs);
+gj.tz(Browserr.class,query,cs);
 }else{
 if(zf.dy(zhuye.email,"")||zf.dy(zhuye.token,"")||zf.dy(zhuye.email,null)||zf.dy(zhuye.token,null)){
 gj.tz(logon.class);

@@ -49,7 +49,7 @@ public class home_list_rem extends iActivity
 		gj.sc(idtxt);
 		
 		// The row's wb2 text is handed to Browser under the "lj" key.
-		gj.tz(Browser.class ,new String[]{"lj"},new String[]{idtxt});
+		gj.tz(Browserr.class ,new String[]{"lj"},new String[]{idtxt});
 		}catch (Throwable e){
 			gj.sc(e);
 		}

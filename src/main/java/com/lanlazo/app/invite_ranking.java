@@ -36,7 +36,7 @@ public class invite_ranking extends iActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
-		setContentView(R.attr.lastBaselineToBottomHeight);
+		setContentView(R.layout.invite_ranking);
 		_$_viewAutomaticSettingEvent();
 		// status bar color
 		xt.pm().ztl("#ffffff",1);

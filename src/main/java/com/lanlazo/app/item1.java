@@ -32,7 +32,7 @@ public class item1 extends iActivity {
 		Object pc=lb.lbcfsj(-1);
 		String[]en={"lj"};
 		Object[]values={pc};
-		gj.tz(Browser.class,en,values );
+		gj.tz(Browserr.class,en,values );
 	}
 	private View.OnLongClickListener itemLongClickListener=new View.OnLongClickListener(){
 		@Override

@@ -17,8 +17,8 @@ import i.app.iActivity;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.zf$json;
-import i.runlibrary.app.zf$zzbds;
+import i.runlibrary.app.zf.json;
+import i.runlibrary.app.zf.zzbds;
 
 import org.json.JSONObject;
 
@@ -143,7 +143,7 @@ public class my extends iActivity
 										@Override
 										public void run()
 										{
-											zf$json json = zf.json(_json);
+											i.runlibrary.app.zf.json json = zf.json(_json);
 
 											JSONObject jobj = json.json;
 
@@ -181,7 +181,7 @@ public class my extends iActivity
 										@Override
 										public void run()
 										{
-											zf$json json = zf.json(_json);
+											i.runlibrary.app.zf.json json = zf.json(_json);
 
 											JSONObject jobj = json.json;
 
@@ -368,7 +368,7 @@ public class my extends iActivity
 							@Override
 							public void run()
 							{
-								zf$json json = zf.json(_json);
+								i.runlibrary.app.zf.json json = zf.json(_json);
 
 								JSONObject obj = json.json;
 
@@ -399,7 +399,7 @@ public class my extends iActivity
 																gj.sc(_content);
 
 																// 尝试多种可能的正则模式
-																zf$zzbds zzbds_alt = zf.zzbds(_content, "'fid':'(\\d+)'", 0);
+																i.runlibrary.app.zf.zzbds zzbds_alt = zf.zzbds(_content, "'fid':'(\\d+)'", 0);
 																if(zzbds_alt.pp())
 																{
 																	fid = zzbds_alt.zf(1);
@@ -407,14 +407,14 @@ public class my extends iActivity
 																else
 																{
 																	// 再尝试一种模式
-																	zf$zzbds zzbds_alt2 = zf.zzbds(_content, "'fid':(\\d+)", 0);
+																	i.runlibrary.app.zf.zzbds zzbds_alt2 = zf.zzbds(_content, "'fid':(\\d+)", 0);
 																	if(zzbds_alt2.pp())
 																	{
 																		fid = zzbds_alt2.zf(1);
 																	}
 																}
 
-																zf$zzbds zzbds2 = zf.zzbds(_content, "'uid':'(\\d+)'", 0);
+																i.runlibrary.app.zf.zzbds zzbds2 = zf.zzbds(_content, "'uid':'(\\d+)'", 0);
 																if(zzbds2.pp())
 																{
 																	uid = zzbds2.zf(1);
@@ -425,7 +425,7 @@ public class my extends iActivity
 																// that variable's declaration. For "'t':a1," plus
 																// "var a1 = '42';", zname is "a1" and timeToken
 																// becomes "42".
-																zf$zzbds zzbds_t = zf.zzbds(_content, "'t':(.*),", 0);
+																i.runlibrary.app.zf.zzbds zzbds_t = zf.zzbds(_content, "'t':(.*),", 0);
 
 																if(zzbds_t.pp())
 																{
@@ -433,7 +433,7 @@ public class my extends iActivity
 																	// zname goes into this pattern unescaped, so it
 																	// matches literally only when it holds no regex
 																	// metacharacters.
-																	zf$zzbds zzbds_t2 = zf.zzbds(_content, "var " + zname + " = '(\\d+)';", 0);
+																	i.runlibrary.app.zf.zzbds zzbds_t2 = zf.zzbds(_content, "var " + zname + " = '(\\d+)';", 0);
 
 																	if(zzbds_t2.pp())
 																	{
@@ -441,7 +441,7 @@ public class my extends iActivity
 																	}
 																}
 
-																zf$zzbds zzbds_k = zf.zzbds(_content, "'k':(.*),", 0);
+																i.runlibrary.app.zf.zzbds zzbds_k = zf.zzbds(_content, "'k':(.*),", 0);
 
 																if(zzbds_k.pp())
 																{
@@ -449,7 +449,7 @@ public class my extends iActivity
 																	// This is the same two-step lookup as for t, except
 																	// the value may be any characters between the
 																	// quotes, not only digits.
-																	zf$zzbds zzbds_k2 = zf.zzbds(_content, "var " + zname + " = '(.*)';", 0);
+																	i.runlibrary.app.zf.zzbds zzbds_k2 = zf.zzbds(_content, "var " + zname + " = '(.*)';", 0);
 
 																	if(zzbds_k2.pp())
 																	{

@@ -14,7 +14,7 @@ import i.app.iActivity;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.v7lb.UserAdapter;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf.json;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -93,7 +93,7 @@ public class quan_1 extends iActivity{
 				gj.jmxc(new Runnable() {
 						public void run() {
 							try {
-								zf$json  zjs=zf.json(xnnr);
+								i.runlibrary.app.zf.json  zjs=zf.json(xnnr);
 								JSONObject jo=zjs. json;
 								Object jmsg=  zjs.hq(jo,"msg");
 								// This message ends the refresh with the empty view shown and no
@@ -103,7 +103,7 @@ public class quan_1 extends iActivity{
 									emptyView.kjd("visible");
 								} else {
 									Object data=  zjs.hq(jo,"data");
-									zf$json zjs_data=zf.json(data);
+									i.runlibrary.app.zf.json zjs_data=zf.json(data);
 									JSONArray ja_list=zjs_data.dxlb(  zjs_data.json , "list");
 									int len=  zjs_data.cd(ja_list);
 									if (len>0) {
@@ -181,7 +181,7 @@ public class quan_1 extends iActivity{
 						@Override
 						public void run() {
 							try {
-								zf$json  zjs=zf.json(xnnr);
+								i.runlibrary.app.zf.json  zjs=zf.json(xnnr);
 								JSONObject jo=zjs. json;
 								Object jmsg=  zjs.hq(jo,"msg");
 								// For load-more, this message and an empty list both end with the
@@ -191,7 +191,7 @@ public class quan_1 extends iActivity{
 									gj.ts("已经到底了");
 								} else {
 									Object data=  zjs.hq(jo,"data");
-									zf$json zjs_data=zf.json(data);
+									i.runlibrary.app.zf.json zjs_data=zf.json(data);
 									JSONArray ja_list=zjs_data.dxlb(  zjs_data.json , "list");
 									int len=  zjs_data.cd(ja_list);
 									if (len>0) {

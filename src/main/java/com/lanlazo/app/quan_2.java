@@ -13,7 +13,7 @@ import i.app.iActivity;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.v7lb.UserAdapter;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf.json;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -94,7 +94,7 @@ public class quan_2 extends iActivity{
 					gj.jmxc(new Runnable(){
 							public void  run(){
 								try{
-									zf$json  zjs=zf.json(xnnr);
+									i.runlibrary.app.zf.json  zjs=zf.json(xnnr);
 									JSONObject jo=zjs. json;
 									Object jmsg=  zjs.hq(jo,"msg");
 									// This message ends the refresh with the empty view shown and
@@ -104,7 +104,7 @@ public class quan_2 extends iActivity{
 										emptyView.kjd("visible");
 									} else {
 										Object data=  zjs.hq(jo,"data");
-										zf$json zjs_data=zf.json(data);
+										i.runlibrary.app.zf.json zjs_data=zf.json(data);
 										JSONArray ja_list=zjs_data.dxlb(  zjs_data.json , "list");
 										int len=  zjs_data.cd(ja_list);
 										if (len>0) {
@@ -184,7 +184,7 @@ public void 加载(){
 						@Override
 						public void run(){
 							try{
-								zf$json  zjs=zf.json(xnnr);
+								i.runlibrary.app.zf.json  zjs=zf.json(xnnr);
 								JSONObject jo=zjs. json;
 								Object jmsg=  zjs.hq(jo,"msg");
 								// For load-more, this message and an empty list both end with the
@@ -194,7 +194,7 @@ public void 加载(){
 									gj.ts("已经到底了");
 								} else {
 									Object data=  zjs.hq(jo,"data");
-									zf$json zjs_data=zf.json(data);
+									i.runlibrary.app.zf.json zjs_data=zf.json(data);
 									JSONArray ja_list=zjs_data.dxlb(  zjs_data.json , "list");
 									int len=  zjs_data.cd(ja_list);
 									if (len>0) {

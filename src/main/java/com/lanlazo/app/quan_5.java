@@ -11,9 +11,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb.UserAdapter;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf.json;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ public class quan_5 extends iActivity
 	public final quan_5 类=this;
 
 
-	private v7lb$UserAdapter adapter;
+	private v7lb.UserAdapter adapter;
 	private v7lb recycler;
 	private wb emptyView;
 
@@ -108,7 +108,7 @@ public class quan_5 extends iActivity
 							{
 								try
 								{
-									zf$json result = zf.json(response);
+									i.runlibrary.app.zf.json result = zf.json(response);
 									JSONObject root = result.json;
 									Object msg = result.hq(root, "msg");
 									// This message means no results, so the list is treated as
@@ -121,7 +121,7 @@ public class quan_5 extends iActivity
 									else
 									{
 										Object data = result.hq(root, "data");
-										zf$json dataJson=zf.json(data);
+										i.runlibrary.app.zf.json dataJson=zf.json(data);
 
 										JSONArray list = dataJson.dxlb(dataJson.json, "list");
 										int count = dataJson.cd(list);
@@ -211,7 +211,7 @@ public class quan_5 extends iActivity
 							{
 								try
 								{
-									zf$json result = zf.json(response);
+									i.runlibrary.app.zf.json result = zf.json(response);
 									JSONObject root = result.json;
 									Object msg = result.hq(root, "msg");
 									// On load-more the same no-result message means there are no
@@ -224,7 +224,7 @@ public class quan_5 extends iActivity
 									else
 									{
 										Object data = result.hq(root, "data");
-										zf$json dataJson=zf.json(data);
+										i.runlibrary.app.zf.json dataJson=zf.json(data);
 
 										JSONArray list = dataJson.dxlb(dataJson.json, "list");
 										int count = dataJson.cd(list);

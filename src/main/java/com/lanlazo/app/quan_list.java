@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj.lb;
 import i.runlibrary.app.v.wb;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf.json;
 
 import org.json.JSONObject;
 
@@ -34,7 +34,7 @@ public class quan_list extends iActivity
 	@Override
 	public void __layoutIsLoaded(Activity self, View view)
 	{
-		sj$lb itemData = sj.lb(view);
+		i.runlibrary.app.sj.lb itemData = sj.lb(view);
 		// String.valueOf turns a missing value into "null", which is not "0", so a missing
 		// shopType takes the else branch.
 		String shopType = String.valueOf(itemData.lbcfsj(-1));
@@ -147,7 +147,7 @@ public class quan_list extends iActivity
 	private void onItemClick(View view)
 	{
 
-		final sj$lb v7lbz = sj.lb(view);
+		final i.runlibrary.app.sj.lb v7lbz = sj.lb(view);
 		// goodsId comes from the clicked view's data under key -3, the slot quan_5 fills with
 		// goodsId.
 		final Object goodsId = v7lbz.lbcfsj(-3);
@@ -169,12 +169,12 @@ public class quan_list extends iActivity
 							@Override
 							public void run()
 							{
-								zf$json result = zf.json(response);
+								i.runlibrary.app.zf.json result = zf.json(response);
 								JSONObject root = result.json;
 
 								Object data = result.hq(root, "data");
 
-								zf$json dataJson=zf.json(data);
+								i.runlibrary.app.zf.json dataJson=zf.json(data);
 								// The link is taken from data.couponClickUrl in the response.
 								final Object lj = dataJson.hq(dataJson.json, "couponClickUrl");
 
@@ -187,7 +187,7 @@ public class quan_list extends iActivity
 											String[] xtz = new String[]{"lj","goodsId"};
 											Object[] values = new Object[]{lj,goodsId};
 
-											gj.tz(Browser1.class, xtz, values);
+											gj.tz(WebViewActivity.class, xtz, values);
 
 										}
 									});

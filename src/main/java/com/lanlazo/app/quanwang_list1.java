@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj.lb;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.wb;
 
@@ -66,7 +66,7 @@ __layoutIsLoaded(p0, p1);
 
 @Override
 public void __layoutIsLoaded(final Activity p0,android.view.View p1){
-sj$lb listview_lb;
+i.runlibrary.app.sj.lb listview_lb;
 View listview;
 tx avatarView;
 wb wb;

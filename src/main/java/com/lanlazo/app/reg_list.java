@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj.lb;
 import i.runlibrary.app.v.tx;
 
 public class reg_list extends iActivity
@@ -35,7 +35,7 @@ public void _$_viewAutomaticSettingEvent(final Activity p0,android.view.View p1)
 @Override
 public void __layoutIsLoaded(final Activity p0,android.view.View p1){
 final tx avatarView;
-final sj$lb listview_lb;
+final i.runlibrary.app.sj.lb listview_lb;
 // When reached from onCreate, p1 is null because the no-argument overload passes null.
 listview_lb=sj.lb(p1);
 //自动布局的id

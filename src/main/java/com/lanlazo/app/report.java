@@ -17,7 +17,7 @@ import i.runlibrary.app.v.hdct;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf.json;
 
 import org.json.JSONObject;
 
@@ -220,7 +220,7 @@ back = wl.hq(main.url +"bbs.php?act=system&mod=reviewManage", str, "utf-8", null
    public void run(){
    try{
   String jm=data.jiemi(fback);
- final zf$json javajson = zf.json(jm);
+ final i.runlibrary.app.zf.json javajson = zf.json(jm);
 
 JSONObject 默认 = javajson.json;
 
@@ -308,7 +308,7 @@ public void run(){
         String jm=data.jiemi(fback);
         //json转Java对象后的函数返回值
 
-        final zf$json javajson = zf.json(jm);
+        final i.runlibrary.app.zf.json javajson = zf.json(jm);
 
 
 final JSONObject 默认 = javajson.json;
@@ -383,7 +383,7 @@ public void run(){
         String jm=data.jiemi(fback);
         //json转Java对象后的函数返回值
 
-        final zf$json javajson = zf.json(jm);
+        final i.runlibrary.app.zf.json javajson = zf.json(jm);
 
 
 final JSONObject 默认 = javajson.json;

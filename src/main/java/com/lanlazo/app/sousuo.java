@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import gl.xz_2;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj.lb;
 import i.runlibrary.app.v.bjk;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.qtgd;
@@ -31,7 +31,7 @@ import i.runlibrary.app.v.v7lb.OnUserAdapterView;
 import i.runlibrary.app.v.v7lb.UserAdapter;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf.json;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,7 +153,7 @@ public class sousuo extends iActivity
 				@Override
 				public void getView(UserAdapter BaseAdapter, int position, View convertView)
 				{
-					sj$lb listItem=sj.lb(convertView);
+					i.runlibrary.app.sj.lb listItem=sj.lb(convertView);
 					View pv10=listItem.lbxmst();
 					// Slot -3 comes from 搜索用户 and 搜索用户加载. When it matches "0", kp2 is gone; any
 					// other value makes it visible.
@@ -211,7 +211,7 @@ public class sousuo extends iActivity
 					// {"userCallName":[{"text":"A"}]}.
 					String s139=qwException2+"";
 					String s140="{\"userCallName\":"+s139+"}";
-					zf$json json1001=zf.json(s140);
+					i.runlibrary.app.zf.json json1001=zf.json(s140);
 					JSONArray jianpan143=json1001.dxlb(json1001.json, "userCallName");
 					int ds135=json1001.cd(jianpan143);
 					加载称号列表(json1001, ds135, jianpan143, rcb1131, ur132);
@@ -220,7 +220,7 @@ public class sousuo extends iActivity
 					// Medals use the same wrap-and-read pattern under the key "userMedal".
 					String s141=qwException+"";
 					String s142="{\"userMedal\":"+s141+"}";
-					zf$json json1002=zf.json(s142);
+					i.runlibrary.app.zf.json json1002=zf.json(s142);
 					JSONArray jianpan153=json1002.dxlb(json1002.json, "userMedal");
 					int ds145=json1002.cd(jianpan153);
 					加载勋章列表(json1002, ds145, jianpan153, rcb1132, ur133);
@@ -543,7 +543,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 											refreshLayout1.finishRefresh();
 										}
 										else {
-											zf$json json1003=zf.json(s5);
+											i.runlibrary.app.zf.json json1003=zf.json(s5);
 											JSONObject nan160=json1003.json;
 											gj.sc(nan160);
 											JSONArray jianpan17=json1003.dxlb(nan160, "list");
@@ -657,7 +657,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 											refreshLayout1.finishLoadmore();
 										}
 										else {
-											zf$json json1003=zf.json(s5);
+											i.runlibrary.app.zf.json json1003=zf.json(s5);
 											JSONObject nan160=json1003.json;
 											gj.sc(nan160);
 											JSONArray jianpan17=json1003.dxlb(nan160, "list");
@@ -762,7 +762,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 											refreshLayout2.finishRefresh();
 										}
 										else {
-											zf$json json1003=zf.json(s5);
+											i.runlibrary.app.zf.json json1003=zf.json(s5);
 											JSONArray jianpan17=json1003.dxlb(json1003
 																			  .json, "result");
 											int ds26=json1003.cd(jianpan17);
@@ -886,7 +886,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 											refreshLayout2.finishLoadmore();
 										}
 										else {
-											zf$json json1003=zf.json(s5);
+											i.runlibrary.app.zf.json json1003=zf.json(s5);
 											JSONArray jianpan17=json1003.dxlb(json1003
 																			  .json, "result");
 											int ds26=json1003.cd(jianpan17);
@@ -981,7 +981,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 								try
 								{
 									String s20=data.jiemi(back);
-									zf$json json1005=zf.json(s20);
+									i.runlibrary.app.zf.json json1005=zf.json(s20);
 									JSONObject nan40=json1005.json;
 									Object qwException13=json1005.hq(nan40, "code");
 									// Only a code matching "false" is handled as an error, and its
@@ -1111,7 +1111,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 								try
 								{
 									String s20=data.jiemi(back);
-									zf$json json1005=zf.json(s20);
+									i.runlibrary.app.zf.json json1005=zf.json(s20);
 									JSONObject nan40=json1005.json;
 									Object qwException13=json1005.hq(nan40, "code");
 									if (zf.dy(qwException13, "false"))
@@ -1236,7 +1236,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 										refreshLayout4.finishRefresh();
 									}
 									else {
-										zf$json json1003=zf.json(ddd);
+										i.runlibrary.app.zf.json json1003=zf.json(ddd);
 										JSONArray jianpan17=json1003.dxlb(json1003
 																		  .json, "gameapps");
 										int ds26=json1003.cd(jianpan17);
@@ -1348,7 +1348,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 										refreshLayout4.finishLoadmore();
 									}
 									else {
-										zf$json json1003=zf.json(ddd);
+										i.runlibrary.app.zf.json json1003=zf.json(ddd);
 										JSONArray jianpan17=json1003.dxlb(json1003
 																		  .json, "gameapps");
 										int ds26=json1003.cd(jianpan17);
@@ -1444,7 +1444,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 								try
 								{
 								String s20=data.jiemi(back);
-								zf$json json1005=zf.json(s20);
+								i.runlibrary.app.zf.json json1005=zf.json(s20);
 								JSONObject nan40=json1005.json;
 								Object qwException13=json1005.hq(nan40, "code");
 								// Here code is matched against the Boolean false, while 搜索用户加载
@@ -1543,7 +1543,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 								try
 								{
 									String s20=data.jiemi(back);
-									zf$json json1005=zf.json(s20);
+									i.runlibrary.app.zf.json json1005=zf.json(s20);
 									JSONObject nan40=json1005.json;
 									Object qwException13=json1005.hq(nan40, "code");
 									if (zf.dy(qwException13, "false"))
@@ -1627,7 +1627,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 	/**
 	 * The list is cleared, then entries are added from last to first. A ds of 0 leaves it empty.
 	 */
-	public void 加载称号列表(zf$json json, final int ds, final JSONArray jianpan, final v7lb rcb1009, final UserAdapter ur65)
+	public void 加载称号列表(i.runlibrary.app.zf.json json, final int ds, final JSONArray jianpan, final v7lb rcb1009, final UserAdapter ur65)
 	{
 
 		int p1=ds;
@@ -1651,7 +1651,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
         final LinearLayoutManager p6=new LinearLayoutManager(lei, 0, false);
         rcb1009.st.setLayoutManager(p6);
     }
-    public void 加载勋章列表(zf$json json, final int ds, final JSONArray jianpan, final v7lb rcb1009, final UserAdapter ur65)
+    public void 加载勋章列表(i.runlibrary.app.zf.json json, final int ds, final JSONArray jianpan, final v7lb rcb1009, final UserAdapter ur65)
 	{
 
 		int p1=ds;
@@ -1914,7 +1914,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 							@Override
 							public void run()
 							{
-								zf$json json1001=zf.json(back);
+								i.runlibrary.app.zf.json json1001=zf.json(back);
 								JSONObject n1=json1001.json;
 								Object qwException5=json1001.hq(n1, "vip");
 								// When vip matches "true", the VIP bar is shown. Otherwise the
@@ -2004,7 +2004,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
                                                 @Override
 												public void run()
 												{
-													zf$json json1001=zf.json(back);
+													i.runlibrary.app.zf.json json1001=zf.json(back);
 													JSONObject n1=json1001.json;
 													Object qwException7=json1001.hq(n1, "code");
 													// On a code matching "true", data goes to
@@ -2090,7 +2090,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 											@Override
 											public void run()
 											{
-												zf$json json1001=zf.json(back);
+												i.runlibrary.app.zf.json json1001=zf.json(back);
 												JSONObject n1=json1001.json;
 												Object qwException7=json1001.hq(n1, "code");
 												if (zf.dy(qwException7, "true"))
@@ -2146,7 +2146,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 											@Override
 											public void run()
 											{
-												zf$json json1001=zf.json(back);
+												i.runlibrary.app.zf.json json1001=zf.json(back);
 												JSONObject n1=json1001.json;
 												Object qwException7=json1001.hq(n1, "code");
 												if (zf.dy(qwException7, "true"))

@@ -12,14 +12,14 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj.lb;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb.UserAdapter;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf.json;
 
 import java.util.HashMap;
 
@@ -71,7 +71,7 @@ public class user_comments_list extends iActivity {
     @Override
     public void __layoutIsLoaded(final Activity $this, final View windowContentView) {
 		
-		final sj$lb lb = sj.lb(windowContentView);
+		final i.runlibrary.app.sj.lb lb = sj.lb(windowContentView);
 		
 		//1 -2 id
 		//1 -3 帖子名
@@ -101,11 +101,11 @@ public class user_comments_list extends iActivity {
 		
 		//称号处理
 		v7lb v7lb2 = st.v7lb(ly,R.id.v7lb2);
-		v7lb$UserAdapter v7lb_item2 = v7lb2.v7lbspq(bbs_nick_list.class,R.layout.bbs_nick_list);
+		v7lb.UserAdapter v7lb_item2 = v7lb2.v7lbspq(bbs_nick_list.class,R.layout.bbs_nick_list);
 		// The -6 value is spliced in unquoted, so it must already be JSON array text. For example,
 		// [{"text":"A"}] gives {"userCallName":[{"text":"A"}]}.
 		String nick = "{\"userCallName\":"+lb.lbcfsj(-6)+"}";
-		zf$json nick_json = zf.json(nick);
+		i.runlibrary.app.zf.json nick_json = zf.json(nick);
 		JSONArray nick_array = nick_json.dxlb(nick_json.json, "userCallName");
 		int nick_count= nick_json.cd(nick_array);
 		加载称号列表(nick_json, nick_count, nick_array, v7lb2, v7lb_item2);
@@ -115,9 +115,9 @@ public class user_comments_list extends iActivity {
 		wb8.zfys( qm);
 		//用户勋章
 		v7lb v7lb1 = st.v7lb(ly,R.id.v7lb1);
-		v7lb$UserAdapter v7lb_item = v7lb1.v7lbspq(bbs_medal_list.class,R.layout.bbs_medal_list);
+		v7lb.UserAdapter v7lb_item = v7lb1.v7lbspq(bbs_medal_list.class,R.layout.bbs_medal_list);
 		String data = "{\"userMedal\":"+lb.lbcfsj(-5)+"}";
-		zf$json json = zf.json(data);
+		i.runlibrary.app.zf.json json = zf.json(data);
 		JSONArray array = json.dxlb(json.json, "userMedal");
 		int count= json.cd(array);
 		加载勋章列表(json, count, array, v7lb1, v7lb_item);
@@ -152,7 +152,7 @@ public class user_comments_list extends iActivity {
 			//图片处理
 			Object tp = lb.lbcfsj(-9);
 			v7lb v7lb3 = st.v7lb(ly,R.id.v7lb3);
-			v7lb$UserAdapter v7lb_item3 = v7lb3.v7lbspq(bbs_pic_item.class,R.layout.bbs_pic_item);
+			v7lb.UserAdapter v7lb_item3 = v7lb3.v7lbspq(bbs_pic_item.class,R.layout.bbs_pic_item);
 			
 			if(!zf.dy(tp, "")&&!zf.dy(tp, null)){
 				String[] arr = zf.fg(tp, ",");
@@ -329,7 +329,7 @@ public class user_comments_list extends iActivity {
 		Richtext.init();
 	}
 	
-	public void 加载称号列表(final zf$json json,  int count,  JSONArray array, v7lb v7lb,  v7lb$UserAdapter v7lb_item){
+	public void 加载称号列表(final i.runlibrary.app.zf.json json,  int count,  JSONArray array, v7lb v7lb,  v7lb.UserAdapter v7lb_item){
 		v7lb_item.sc();
 		// This walks the array from last to first, so count 3 adds items 2, 1, 0. A count of 0
 		// adds nothing, but sx and the layout manager still run.
@@ -346,7 +346,7 @@ public class user_comments_list extends iActivity {
 		LinearLayoutManager glp = new LinearLayoutManager(lei,LinearLayoutManager.HORIZONTAL,false);
 		v7lb.st.setLayoutManager(glp);
 	}
-	public void 加载勋章列表(final zf$json json,  int count,  JSONArray array, v7lb v7lb,  v7lb$UserAdapter v7lb_item){
+	public void 加载勋章列表(final i.runlibrary.app.zf.json json,  int count,  JSONArray array, v7lb v7lb,  v7lb.UserAdapter v7lb_item){
 		v7lb_item.sc();
 		// Same reverse walk as the title list: medals show in the opposite of the array order.
 		while(count>0){
@@ -368,7 +368,7 @@ public class user_comments_list extends iActivity {
 	
     private void onItemClick(View v){
 		
-		sj$lb lb = sj.lb(v);
+		i.runlibrary.app.sj.lb lb = sj.lb(v);
 
 		Object x = lb.lbcfsj(-14);
 		
@@ -392,7 +392,7 @@ public class user_comments_list extends iActivity {
 		
 		TextView clk = ((wb)st.wb(R.id.不违规)).st;
 				
-		sj$lb lb = sj.lb(v);
+		i.runlibrary.app.sj.lb lb = sj.lb(v);
 		Object uid = lb.lbcfsj(-13);
 		
 		// The report fields must be set before performClick, because it runs the hidden button's
@@ -409,7 +409,7 @@ public class user_comments_list extends iActivity {
     private void onViolatingClick(View v){
 
 		TextView clk = ((wb)st.wb(R.id.评论违规)).st;
-		sj$lb lb = sj.lb(v);
+		i.runlibrary.app.sj.lb lb = sj.lb(v);
 		Object uid = lb.lbcfsj(-13);
 		
 				

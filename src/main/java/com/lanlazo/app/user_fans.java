@@ -13,11 +13,11 @@ import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj.lb;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf.json;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -63,7 +63,7 @@ public class user_fans extends iActivity
 					public void getView(v7lb.UserAdapter adp, int i, View v)
 					{
 						
-						sj$lb lb = sj.lb(v);
+						i.runlibrary.app.sj.lb lb = sj.lb(v);
 						View xmsj = lb.lbxmst();
 						String dj = String.valueOf(lb.lbcfsj(-3));
 						kp kp1 = st.kp(xmsj, R.id.kp2);
@@ -126,7 +126,7 @@ public class user_fans extends iActivity
 						// The raw value is spliced into JSON text, so it must already be a valid
 						// JSON array literal. The "userCallName" key exists only to pull it back
 						// out.
-						zf$json jsonuserTitleList = zf.json("{\"userCallName\":" + userTitleList + "}");
+						i.runlibrary.app.zf.json jsonuserTitleList = zf.json("{\"userCallName\":" + userTitleList + "}");
 						JSONArray mybbs = jsonuserTitleList.dxlb(jsonuserTitleList.json, "userCallName");
 						int leixngt=jsonuserTitleList.cd(mybbs);
 						加载称号列表(jsonuserTitleList, leixngt, mybbs, rlb01, adpuserTitleList);
@@ -137,7 +137,7 @@ public class user_fans extends iActivity
 						final v7lb.UserAdapter adpuserMedal = rlb02.v7lbspq(bbs_medal_list.class, R.layout.bbs_medal_list);
 						// Same wrapping as the title list; a medal value that is not a JSON array
 						// makes parsing fail for this row.
-						zf$json jsonuserMedal = zf.json("{\"userMedal\":" + userMedal + "}");
+						i.runlibrary.app.zf.json jsonuserMedal = zf.json("{\"userMedal\":" + userMedal + "}");
 						JSONArray userMedals = jsonuserMedal.dxlb(jsonuserMedal.json, "userMedal");
 						int userMedalCount=jsonuserMedal.cd(userMedals);
 						加载勋章列表(jsonuserMedal, userMedalCount, userMedals, rlb02, adpuserMedal);
@@ -229,7 +229,7 @@ public class user_fans extends iActivity
 									//解密
 									String nr = data.jiemi(back);
 
-														zf$json jsonS = zf.json(nr);
+														i.runlibrary.app.zf.json jsonS = zf.json(nr);
 														JSONObject dxlbdj = jsonS.json;
 														
 									//json数据
@@ -343,7 +343,7 @@ public class user_fans extends iActivity
 									//解密
 									String nr = data.jiemi(back);
 
-														zf$json jsonS = zf.json(nr);
+														i.runlibrary.app.zf.json jsonS = zf.json(nr);
 														JSONObject dxlbdj = jsonS.json;
 														
 									Object codeObj = jsonS.hq(dxlbdj, "code");
@@ -431,7 +431,7 @@ public class user_fans extends iActivity
 		
 	}
 	// 称号列表加载代码块
-	public void 加载称号列表(zf$json jsonS, int dxcd, JSONArray rows, v7lb rlb01, v7lb.UserAdapter adpuserTitleList)
+	public void 加载称号列表(i.runlibrary.app.zf.json jsonS, int dxcd, JSONArray rows, v7lb rlb01, v7lb.UserAdapter adpuserTitleList)
 	{
 		
 		// Row views are reused, so the nested list is cleared before refilling. Otherwise titles
@@ -462,7 +462,7 @@ public class user_fans extends iActivity
 	}
 	
 	// 勋章列表加载代码块
-	public void 加载勋章列表(zf$json jsonS, int dxcd, JSONArray rows, v7lb rlb02, v7lb.UserAdapter adpuserMedal)
+	public void 加载勋章列表(i.runlibrary.app.zf.json jsonS, int dxcd, JSONArray rows, v7lb rlb02, v7lb.UserAdapter adpuserMedal)
 	{
 
 		// Cleared for the same reason as the title list, so a reused row shows only its own

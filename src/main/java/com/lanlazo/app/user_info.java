@@ -25,7 +25,7 @@ import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf.json;
 
 import java.io.File;
 import java.math.BigInteger;
@@ -107,7 +107,7 @@ public class user_info extends iActivity {
         				public void run() {
 		        			try {
 		        				String jiemi = data.jiemi(back);
-			        	   		zf$json json = zf.json(jiemi);
+			        	   		i.runlibrary.app.zf.json json = zf.json(jiemi);
 			   					Object code = json.hq(json.json,"code");
 			   					Object msg = json.hq(json.json,"msg");
 			    					
@@ -256,7 +256,7 @@ public class user_info extends iActivity {
 					    gj.jmxc(new java.lang.Runnable(){
 					    		public void run() {
 					    			try{
-					    				zf$json json = zf.json(back);
+					    				i.runlibrary.app.zf.json json = zf.json(back);
 						    			Object msg = json.hq(json.json,"status");
 						    			Object msgs = json.hq(json.json,"message");
 					
@@ -267,8 +267,8 @@ public class user_info extends iActivity {
 					
 											//上传成功
 												
-												zf$json code = zf.json(json.hq(json.json,"data"));
-												zf$json links = zf.json(code.hq(code.json,"links"));
+												i.runlibrary.app.zf.json code = zf.json(json.hq(json.json,"data"));
+												i.runlibrary.app.zf.json links = zf.json(code.hq(code.json,"links"));
 												// This url shadows the host endpoint declared at the
 												// top of the thread. From here on in this Runnable,
 												// url means the link returned by the host.
@@ -318,7 +318,7 @@ public class user_info extends iActivity {
 														
 															String jiemi = data.jiemi(back);
 														
-															zf$json json = zf.json(jiemi);
+															i.runlibrary.app.zf.json json = zf.json(jiemi);
 														
 														
 														
@@ -524,7 +524,7 @@ public class user_info extends iActivity {
 														
 															String jiemi = data.jiemi(back);
 														
-															zf$json json = zf.json(jiemi);
+															i.runlibrary.app.zf.json json = zf.json(jiemi);
 														
 									   					Object code = json.hq(json.json,"code");
 									   					Object msg = json.hq(json.json,"msg");
@@ -600,7 +600,7 @@ public class user_info extends iActivity {
 										
 													String jiemi = data.jiemi(back);
 													
-													zf$json json = zf.json(jiemi);
+													i.runlibrary.app.zf.json json = zf.json(jiemi);
 												
 											   					Object code = json.hq(json.json,"code");
 											   					Object msg = json.hq(json.json,"msg");
@@ -649,7 +649,7 @@ public class user_info extends iActivity {
 										
 													String jiemi = data.jiemi(back);
 													
-													zf$json json = zf.json(jiemi);
+													i.runlibrary.app.zf.json json = zf.json(jiemi);
 												
 											   					Object code = json.hq(json.json,"code");
 											   					Object msg = json.hq(json.json,"msg");
@@ -749,7 +749,7 @@ public class user_info extends iActivity {
 														
 															String jiemi = data.jiemi(back);
 														
-															zf$json json = zf.json(jiemi);
+															i.runlibrary.app.zf.json json = zf.json(jiemi);
 														
 									   					Object code = json.hq(json.json,"code");
 									   					Object msg = json.hq(json.json,"msg");
@@ -840,7 +840,7 @@ public class user_info extends iActivity {
 														
 															String jiemi = data.jiemi(back);
 														
-															zf$json json = zf.json(jiemi);
+															i.runlibrary.app.zf.json json = zf.json(jiemi);
 														
 									   					Object code = json.hq(json.json,"code");
 									   					Object msg = json.hq(json.json,"msg");
@@ -942,7 +942,7 @@ public class user_info extends iActivity {
 														
 															String jiemi = data.jiemi(back);
 														
-															zf$json json = zf.json(jiemi);
+															i.runlibrary.app.zf.json json = zf.json(jiemi);
 														
 									   					Object code = json.hq(json.json,"code");
 									   					Object msg = json.hq(json.json,"msg");
@@ -1037,7 +1037,7 @@ public class user_info extends iActivity {
 														
 															String jiemi = data.jiemi(back);
 														
-															zf$json json = zf.json(jiemi);
+															i.runlibrary.app.zf.json json = zf.json(jiemi);
 														
 									   					Object code = json.hq(json.json,"code");
 									   					Object msg = json.hq(json.json,"msg");
@@ -1123,7 +1123,7 @@ public class user_info extends iActivity {
 														
 															String jiemi = data.jiemi(back);
 														
-															zf$json json = zf.json(jiemi);
+															i.runlibrary.app.zf.json json = zf.json(jiemi);
 														
 									   					Object code = json.hq(json.json,"code");
 									   					Object msg = json.hq(json.json,"msg");
@@ -1187,7 +1187,7 @@ public class user_info extends iActivity {
 														
 															String jiemi = data.jiemi(back);
 														
-															zf$json json = zf.json(jiemi);
+															i.runlibrary.app.zf.json json = zf.json(jiemi);
 														
 									   					Object code = json.hq(json.json,"code");
 									   					Object msg = json.hq(json.json,"msg");
@@ -1279,7 +1279,7 @@ public class user_info extends iActivity {
 														
 															String jiemi = data.jiemi(back);
 														
-															zf$json json = zf.json(jiemi);
+															i.runlibrary.app.zf.json json = zf.json(jiemi);
 														
 									   					Object code = json.hq(json.json,"code");
 									   					Object msg = json.hq(json.json,"msg");

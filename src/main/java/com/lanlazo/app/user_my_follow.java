@@ -20,7 +20,7 @@ import i.runlibrary.app.v.v7lb.OnUserAdapterView;
 import i.runlibrary.app.v.v7lb.UserAdapter;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf.json;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -62,7 +62,7 @@ public class user_my_follow extends iActivity {
 								try {
 
 									String js=data.jiemi(uss);
-									zf$json json=zf.json(js);
+									i.runlibrary.app.zf.json json=zf.json(js);
 									JSONObject oject=json.json;
 									Object caster=json.hq(oject, "code");
 									if (zf.dy(caster, false)) {
@@ -126,7 +126,7 @@ public class user_my_follow extends iActivity {
 							public void run() {
 								try {
 									String js=data.jiemi(uss);
-									zf$json json=zf.json(js);
+									i.runlibrary.app.zf.json json=zf.json(js);
 									JSONObject oject=json.json;
 									Object caster=json.hq(oject, "code");
 									if (zf.dy(caster,"false")) {
@@ -176,7 +176,7 @@ public class user_my_follow extends iActivity {
 	 * Fills one row's nested title list from the first js3rd entries, last index first. A count of
 	 * 0 or less adds nothing. The list is then laid out horizontally.
 	 */
-	public void 加载称号列表(final zf$json json,int js3rd,JSONArray jsonArray,final v7lb listHelper,final UserAdapter userAdapter) {
+	public void 加载称号列表(final i.runlibrary.app.zf.json json,int js3rd,JSONArray jsonArray,final v7lb listHelper,final UserAdapter userAdapter) {
 		userAdapter.sc();
 		while (js3rd > 0) {
 			js3rd--;
@@ -198,7 +198,7 @@ public class user_my_follow extends iActivity {
 	/**
 	 * Same pattern as the title list, with the medal icon and its size and padding values.
 	 */
-	public void 加载勋章列表(final zf$json json,int js3rd,JSONArray jsonArray,final v7lb listHelper,final UserAdapter userAdapter) {
+	public void 加载勋章列表(final i.runlibrary.app.zf.json json,int js3rd,JSONArray jsonArray,final v7lb listHelper,final UserAdapter userAdapter) {
 		userAdapter.sc();
 		while (js3rd > 0) {
 			js3rd--;
@@ -265,14 +265,14 @@ public class user_my_follow extends iActivity {
 					// literal. For example, [{"text":"a"}] becomes
 					// {"userCallName":[{"text":"a"}]}. A null value becomes the text null.
 					String callNames="{\"userCallName\":"+callName+"}";
-					zf$json json=zf.json(callNames);
+					i.runlibrary.app.zf.json json=zf.json(callNames);
 					JSONArray jsonArray = json.dxlb(json.json, "userCallName");
 					int js3rd= json.cd(jsonArray);
 					加载称号列表(json,js3rd,jsonArray,listHelper,userAdapter);
 					v7lb listHelper2=st.v7lb(inflate, R.id.v7lb1);
 					UserAdapter userAdapter2=listHelper2.v7lbspq(bbs_medal_list.class,R.layout.bbs_medal_list);
 					String medals="{\"userMedal\":"+medal+"}";
-					zf$json json2=zf.json(medals);
+					i.runlibrary.app.zf.json json2=zf.json(medals);
 					JSONArray jsonArray2 = json2.dxlb(json2.json, "userMedal");
 					int js4thr= json2.cd(jsonArray2);
 					加载勋章列表(json2,js4thr,jsonArray2,listHelper2,userAdapter2);
@@ -294,7 +294,7 @@ public class user_my_follow extends iActivity {
 														try {
 															String js=data.jiemi(uss);
 
-															zf$json json=zf.json(js);
+															i.runlibrary.app.zf.json json=zf.json(js);
 															JSONObject oject=json.json;
 															Object caster=json.hq(oject, "code");
 															Object object=json.hq(oject,"msg");

@@ -557,7 +557,7 @@ public class zhuye extends iActivity{
 		// Browser receives the address under the key "lj", the same key used by dj.
 		String[] 消息头 = {"lj"};
 		String[] 数值 = {网址};
-		gj.tz(Browser.class, 消息头, 数值);
+		gj.tz(Browserr.class, 消息头, 数值);
 	}
 
 	public void 关键词() {
