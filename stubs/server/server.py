@@ -3,7 +3,7 @@ pages (main.url with "api" replaced by "pay"), its customer-service base and its
 
 This file is the core: HTTP, routing, parameters, state and helpers. The operations live in the
 ops_*.py modules beside it, each registering its handlers with @route.
-Start: python3 server.py [--port 8090] [--host 127.0.0.1]  (or env LANLAZO_PORT / LANLAZO_HOST).
+Start: python3 server.py [--port 8090] [--host 127.0.0.1] [--hosts]  (or env LANLAZO_PORT / LANLAZO_HOST).
 """
 import base64
 import email.parser
@@ -11,7 +11,10 @@ import email.policy
 import importlib
 import json
 import os
+import re
+import ssl
 import struct
+import subprocess
 import sys
 import threading
 import time
@@ -33,6 +36,9 @@ STATE_FILE = os.path.join(DATA, "state.json")
 lock = threading.RLock()
 state = {}
 routes = {}
+# --hosts: third-party host names that the modules answer (ops_store adds them). A request whose
+# Host header is one of them is routed as "<host>/<path>" when such a route exists.
+hosts = set()
 
 
 def route(name, act=None, mod=None):
@@ -53,7 +59,7 @@ class Request:
         self.params = params
         self.files = files
         host = handler.headers.get("Host") or "%s:%d" % handler.server.server_address[:2]
-        self.base = "http://" + host
+        self.base = ("https://" if isinstance(handler.connection, ssl.SSLSocket) else "http://") + host
 
     def get(self, key, default=""):
         return self.params.get(key, default)
@@ -159,6 +165,9 @@ def read_params(handler):
     elif body:
         params.update(urllib.parse.parse_qsl(body.decode("utf-8", "replace"), keep_blank_values=True))
     name = urllib.parse.unquote(split.path).lstrip("/")
+    named = (handler.headers.get("Host") or "").split(":")[0].lower() + "/" + name
+    if named.split("/")[0] in hosts and find(named, params):  # --hosts
+        return named, params, files
     if name.startswith("api/") or name == "api":
         name = name[4:]
     return name, params, files
@@ -175,6 +184,12 @@ def find(name, params):
 
 class Handler(BaseHTTPRequestHandler):
     protocol_version = "HTTP/1.1"
+
+    def parse_request(self):
+        # The code puts search words into GET URLs unencoded (huluxia search): Java sends their
+        # UTF-8 bytes raw, which the request-line parser would split at bytes like 0x85; quote them.
+        self.raw_requestline = re.sub(rb"[\x80-\xff]", lambda m: b"%%%02X" % m.group()[0], self.raw_requestline)
+        return super().parse_request()
 
     def do_GET(self):
         try:
@@ -227,9 +242,47 @@ def load_modules():
                 raise
 
 
+# --hosts (for the host names in the code): also listens on 80 (http) and 443 (https). The
+# certificate for every name in hosts is made here with openssl; keytool puts it in a JDK trust
+# store. The app's JVM then takes -Djavax.net.ssl.trustStore=<data>/hosts-trust.p12
+# -Djavax.net.ssl.trustStorePassword=changeit -Djdk.net.hosts.file=<data>/hosts.
+def serve_hosts(address):
+    names = sorted(hosts)
+    crt, key, trust = (os.path.join(DATA, f) for f in ("hosts.crt", "hosts.key", "hosts-trust.p12"))
+    listed = os.path.join(DATA, "hosts.names")
+    os.makedirs(DATA, exist_ok=True)
+    same = os.path.exists(trust) and os.path.exists(listed) and open(listed).read() == " ".join(names)
+    if not same:
+        for f in (crt, key, trust):
+            if os.path.exists(f):
+                os.remove(f)
+        subprocess.run(["openssl", "req", "-x509", "-newkey", "rsa:2048", "-nodes", "-days", "3650",
+                        "-keyout", key, "-out", crt, "-subj", "/CN=lanlazo stand-in",
+                        "-addext", "subjectAltName=" + ",".join("DNS:" + n for n in names)],
+                       check=True, capture_output=True)
+        subprocess.run(["keytool", "-importcert", "-noprompt", "-alias", "lanlazo", "-file", crt,
+                        "-keystore", trust, "-storetype", "PKCS12", "-storepass", "changeit"],
+                       check=True, capture_output=True)
+        with open(listed, "w") as f:
+            f.write(" ".join(names))
+    with open(os.path.join(DATA, "hosts"), "w") as f:
+        f.write("".join("127.0.0.1 %s\n" % n for n in ["localhost"] + names))
+    context = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
+    context.load_cert_chain(crt, key)
+    for port, tls in ((80, False), (443, True)):
+        httpd = ThreadingHTTPServer((address, port), Handler)
+        httpd.daemon_threads = True
+        if tls:
+            httpd.socket = context.wrap_socket(httpd.socket, server_side=True)
+        threading.Thread(target=httpd.serve_forever, daemon=True).start()
+        log("listening on %s:%d for %s" % (address, port, ", ".join(names)))
+
+
 def main(args):
     port = int(os.environ.get("LANLAZO_PORT") or 8090)
     host = os.environ.get("LANLAZO_HOST") or "127.0.0.1"
+    with_hosts = "--hosts" in args
+    args = [a for a in args if a != "--hosts"]
     for flag, value in zip(args[::2], args[1::2]):
         if flag == "--port":
             port = int(value)
@@ -237,6 +290,8 @@ def main(args):
             host = value
     load_state()
     load_modules()
+    if with_hosts:
+        serve_hosts(host)
     httpd = ThreadingHTTPServer((host, port), Handler)
     httpd.daemon_threads = True
     log("listening on %s:%d" % (host, port))
