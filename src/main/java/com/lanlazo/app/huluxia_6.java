@@ -61,6 +61,8 @@ public class huluxia_6 extends iActivity {
 		});
 	}
 	public static String tp = "";
+	/** The category asked for (趣味搞笑); huluxia_1 … huluxia_5 return their own. */
+	public int cat_id(){ return 127; }
 	/**
 	 * Returns true when the title matches any entry of zhuye.keyWordsSz under zf.cz. Any exception
 	 * while checking counts as no match, so the item is still shown.
@@ -90,7 +92,7 @@ public void 刷新( v7lb listHolder,  SmartRefreshLayout layout, View view){
 		@Override
 		public void run() {
 			 // A refresh always asks for start=0 and does not read ye.
-			 String url = "http://tools.huluxia.com/game/tool/list/ANDROID/4.1.5?platform=2&gkey=000000&app_version=4.1.0.8&versioncode=20141459&market_id=floor_tencent&_key=YOUR_API_KEY&device_code=YOUR_DEVICE_CODE&phone_brand_type=MI&cat_id="+127+"&type_id=1&order_type=1&start=0&count=20";
+			 String url = "http://tools.huluxia.com/game/tool/list/ANDROID/4.1.5?platform=2&gkey=000000&app_version=4.1.0.8&versioncode=20141459&market_id=floor_tencent&_key=YOUR_API_KEY&device_code=YOUR_DEVICE_CODE&phone_brand_type=MI&cat_id="+cat_id()+"&type_id=1&order_type=1&start=0&count=20";
 			 String info = wl.hq(url,null,"utf-8");
 			 gj.jmxc(new Runnable() {
 					 public void run(){
@@ -151,7 +153,7 @@ public void 加载(){
 	Thread ok = new Thread(){
 		@Override
 		public void run() {
-	  String url = "http://tools.huluxia.com/game/tool/list/ANDROID/4.1.5?platform=2&gkey=000000&app_version=4.1.0.8&versioncode=20141459&market_id=floor_tencent&_key=YOUR_API_KEY&device_code=YOUR_DEVICE_CODE&phone_brand_type=MI&cat_id="+127+"&type_id=1&order_type=1&start="+ye+"&count=20";
+	  String url = "http://tools.huluxia.com/game/tool/list/ANDROID/4.1.5?platform=2&gkey=000000&app_version=4.1.0.8&versioncode=20141459&market_id=floor_tencent&_key=YOUR_API_KEY&device_code=YOUR_DEVICE_CODE&phone_brand_type=MI&cat_id="+cat_id()+"&type_id=1&order_type=1&start="+ye+"&count=20";
 			 String info = wl.hq(url,null,"utf-8");
 			gj.jmxc(new Runnable() {
 					 public void run(){
