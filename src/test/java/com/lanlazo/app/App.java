@@ -33,17 +33,20 @@ import org.robolectric.RuntimeEnvironment;
  * machine, then screens under Robolectric, following each screen that the program starts.
  */
 public final class App {
-	static final int PORT = 8090;
+	static final int PORT = Integer.getInteger("lanlazo.port", 8090);
 	static final List<String> serverLog = new ArrayList<>();
 	private static Process server;
 
 	/** Starts the server replacement unless it already answers, with a fresh state. */
 	public static synchronized void server() throws Exception {
 		if (server != null || answers()) return;
-		File data = new File("target/server");
+		System.setProperty("lanlazo.url", "http://127.0.0.1:" + PORT + "/api/");
+		File data = new File(System.getProperty("lanlazo.data", "target/server"));
 		deleteAll(data);
 		data.mkdirs();
-		ProcessBuilder pb = new ProcessBuilder("python3", "-u", "stubs/server/server.py", "--port", "" + PORT, "--hosts");
+		ProcessBuilder pb = new ProcessBuilder("python3", "-u", "stubs/server/server.py", "--port", "" + PORT);
+		// the fixed host names of the services that the code calls: on 80 and 443 (as root)
+		if (!"false".equals(System.getProperty("lanlazo.hosts"))) pb.command().add("--hosts");
 		pb.environment().put("LANLAZO_DATA", data.getAbsolutePath());
 		pb.redirectErrorStream(true);
 		server = pb.start();
