@@ -9,6 +9,9 @@ link; a comment may carry parent (pid of the comment it hangs under), to (email 
 tpid (reply replied to), image, likes, top, review/score, and appid instead of tid when it is an
 app's. Lists rewards, reports and messages; every coin change goes to the user's coin_log.
 """
+import json
+import re
+
 from ops_account import NOT_SIGNED_IN, UNSET_NAME, done, fail, is_vip, level, medals
 from server import auth, b64, date_text, next_id, now, paged, route, save, state
 
@@ -164,6 +167,22 @@ def last_active(p):
     return max([p["time"]] + [c["time"] for c in state["comments"] if c.get("tid") == p["tid"]])
 
 
+# net disks whose links in a post's text the list rows offer as chips (key, host)
+PAN_HOSTS = (("lanzou", r"lanzou[a-z]*\.com"), ("123", r"123pan\.com"), ("baidu", r"pan\.baidu\.com"),
+             ("quark", r"pan\.quark\.cn"), ("xunlei", r"pan\.xunlei\.com"), ("caiyun", r"caiyun\.139\.com"),
+             ("uc", r"drive\.uc\.cn"), ("feiji", r"feijipan\.com"))
+
+
+def pan(content):
+    """The first link to each net disk in a post's text, as the JSON text the rows read, or ""."""
+    links = {}
+    for url in re.findall(r"https?://[^\s<>\"']+", content):
+        key = next((k for k, host in PAN_HOSTS if re.match(r"https?://([\w-]+\.)*(%s)(/|$)" % host, url)), None)
+        if key:
+            links.setdefault(key, url)
+    return json.dumps(links) if links else ""
+
+
 def post_row(req, p):
     """A post as the list screens read it (PostRow)."""
     comments = [c for c in state["comments"] if c.get("tid") == p["tid"]]
@@ -175,7 +194,7 @@ def post_row(req, p):
             "reward": str(sum(r["num"] for r in rewarded(0, p["tid"]))), "views": str(p.get("views", 0)),
             "comments": str(len(comments)), "imageNum": str(len(split(p.get("image")))),
             "image": pictures(req, p.get("image")), "time": stamp(p["time"]),
-            "review": "1" if any(c.get("review") for c in comments) else "0", "pan": ""}
+            "review": "1" if any(c.get("review") for c in comments) else "0", "pan": pan(p["content"])}
 
 
 @route("bbs.php", act="post", mod="getArticleList")

@@ -654,4 +654,5 @@ def hulu_search(req):
 
 @route("tools.huluxia.com/game/tool/list/ANDROID/4.1.5")
 def hulu_tools(req):
-    return hulu_page(req, [h for h in state["huluxia"] if str(h["cat_id"]) == req.get("cat_id")], "app_list")
+    # cat_id 0: every category (全部分类)
+    return hulu_page(req, [h for h in state["huluxia"] if req.get("cat_id") in ("0", str(h["cat_id"]))], "app_list")

@@ -2,6 +2,7 @@ package gl;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Environment;
 import android.widget.Toast;
 
 import java.io.File;
@@ -26,7 +27,9 @@ public class xz_2 {
 				Toast.makeText(context, "下载完成：" + path, Toast.LENGTH_LONG).show();
 			}
 		});
-		d.dowmFile(url, new File(dir, fileName).getPath());
+		// 调用方给的是相对外部存储的目录（如 "Download/"）
+		File folder = dir.startsWith("/") ? new File(dir) : new File(Environment.getExternalStorageDirectory(), dir);
+		d.dowmFile(url, new File(folder, fileName).getPath());
 	}
 
 }

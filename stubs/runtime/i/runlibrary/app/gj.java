@@ -4,6 +4,7 @@ package i.runlibrary.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.AnimationSet;
@@ -53,10 +54,17 @@ public class gj {
 		info.activity().startActivity(home);
 	}
 
-	/** Sleeps ms milliseconds. */
+	/**
+	 * Sleeps ms milliseconds: until the uptime clock that Android's timers keep (SystemClock) or the
+	 * real time has gone on by ms, whichever comes first (on a device both go together).
+	 */
 	public void zt(int ms) {
+		long up = SystemClock.uptimeMillis() + ms;
+		long end = System.nanoTime() / 1000000 + ms;
 		try {
-			Thread.sleep(ms);
+			while (SystemClock.uptimeMillis() < up && System.nanoTime() / 1000000 < end) {
+				Thread.sleep(Math.max(1, Math.min(10, end - System.nanoTime() / 1000000)));
+			}
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
 		}

@@ -30,8 +30,21 @@ public class wj {
 		return new File(path);
 	}
 
+	/** Size in bytes of a file, or of all the files under a folder. */
 	public long dx(String path) {
-		return new File(path).length();
+		return size(new File(path));
+	}
+
+	private static long size(File f) {
+		File[] in = f.listFiles();
+		if (in == null) {
+			return f.length();
+		}
+		long n = 0;
+		for (File c : in) {
+			n += size(c);
+		}
+		return n;
 	}
 
 	/** The whole file as UTF-8 text, null when it cannot be read. */

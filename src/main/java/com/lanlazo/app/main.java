@@ -67,6 +67,8 @@ public class main extends iActivity {
 		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(emoji_db, null);
 		db.execSQL("CREATE TABLE IF NOT EXISTS emoji(_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, value TEXT, num INTEGER)");
 		db.close();
+		// The download folder that down_lj sets and the download screens read: a default until one is set.
+		if (!wj.cz(file + "downurl.so")) wj.xrwb(file + "downurl.so", "内部存储/Download/");
 		new u(_APPINFO, this).um初始化();
 		new code(_APPINFO).login();
 	}

@@ -67,7 +67,7 @@ public class quanwang extends iActivity
 	}
 
 	/**
-	 * Page 0 maps to quanwang_3, page 1 to quanwang_1 and page 2 to quanwang_2. A page refreshes
+	 * Page 0 maps to quanwang_3, page 1 to quanwang_2 and page 2 to quanwang_1. A page refreshes
 	 * on selection only while its spq6.zs() is zero or less. Other positions do nothing.
 	 */
 	private void handlePageSelected(int position)
@@ -79,13 +79,13 @@ public class quanwang extends iActivity
 		}
 		else if (position == 1)
 		{
-			if (quanwang_1.spq6.zs() <= 0)
-				quanwang_1.refreshLayout.autoRefresh();
+			if (quanwang_2.spq6.zs() <= 0)
+				quanwang_2.refreshLayout.autoRefresh();
 		}
 		else if (position == 2)
 		{
-			if (quanwang_2.spq6.zs() <= 0)
-				quanwang_2.refreshLayout.autoRefresh();
+			if (quanwang_1.spq6.zs() <= 0)
+				quanwang_1.refreshLayout.autoRefresh();
 		}
 	}
 	private View.OnClickListener clickListener = new View.OnClickListener(){

@@ -6,6 +6,7 @@
 package i.runlibrary.app.v;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -106,9 +107,14 @@ public class v7lb
 			notifyDataSetChanged();
 		}
 
-		/** 删除: every row */
+		/** 删除: every row; from a worker thread, done on the main thread (the screens call it there too) */
 		public void sc()
 		{
+			if (Looper.myLooper() != Looper.getMainLooper())
+			{
+				host.runOnUiThread(this::sc);
+				return;
+			}
 			rows.clear();
 			notifyDataSetChanged();
 		}
