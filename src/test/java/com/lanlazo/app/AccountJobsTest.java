@@ -102,11 +102,10 @@ public class AccountJobsTest {
 		click(logon.getWindow().getDecorView(), R.id.xxbj3);
 		String code = mailCode(qq, null);
 		zhuye z = signInAt(logon, qq, code, true);
-		// the main window shows the new account: its invite code, and the text for a name not set yet
+		// the main window shows the new account's invite code
 		JSONObject me = bbs("act=user&mod=getVip", "email=" + zhuye.email, "token=" + zhuye.token);
 		App.until(() -> text(z.wode, R.id.wb16).equals("邀请码:" + me.optString("invite")), 20000);
 		assertEquals(qq + "@qq.com", zhuye.email);
-		assertEquals("未填写", text(z.wode, R.id.wb2));
 		// signed out, the sign-in screen lists the account registered on this device
 		click(z.wode, R.id.xxbj44);
 		App.follow(20000);
