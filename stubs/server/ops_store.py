@@ -26,6 +26,7 @@ import zipfile
 
 import server
 from ops_account import NOT_SIGNED_IN, is_vip, level, page
+from ops_forum import find, flag, num
 from server import auth, b64, date_text, next_id, now, paged, png, route, save, state
 
 CATEGORIES = {1: "VIP专属", 2: "实用软件", 3: "电脑软件", 4: "影视音乐", 5: "漫画小说", 6: "其他软件"}
@@ -34,17 +35,6 @@ FREE_DOWNS = 3  # daily downloads of collected resources without VIP (the client
 KF_KEEP = 3 * 86400  # the chat keeps messages three days, as the client tells its users
 IMAGES = os.path.join(server.DATA, "images")
 PICTURE_KINDS = {b"\xff\xd8\xff": "jpg", b"\x89PNG": "png", b"GIF8": "gif", b"RIFF": "webp", b"BM": "bmp"}
-
-
-def flag(value):
-    return "true" if value else "false"
-
-
-def num(value, default=0):
-    try:
-        return int(str(value).strip())
-    except ValueError:
-        return default
 
 
 def guest(req):
@@ -118,7 +108,7 @@ def uploaded(req):
 # ---------------------------------------------------------------- the app store
 
 def app_of(appid):
-    return next((a for a in state["apps"] if str(a["appid"]) == str(appid).strip()), None)
+    return find(state["apps"], "appid", appid)
 
 
 def ordered(apps):
