@@ -1,5 +1,6 @@
 package com.lanlazo.app;
 
+import static com.lanlazo.app.App.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -35,16 +36,10 @@ public class AccountJobsTest {
 
 	/** main with a saved sign-in of qq, followed to the main window. */
 	private static zhuye mainWindow(String qq) throws Exception {
-		App.signIn(qq);
-		App.open(main.class, new Intent());
-		zhuye z = (zhuye) App.follow(20000);
+		zhuye z = App.mainWindow(qq);
 		String name = name(qq).equals("软件库用户") ? "未填写" : name(qq);
 		App.until(() -> text(z.wode, R.id.wb2).equals(name), 20000);
 		return z;
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	private static void click(View root, int id) {

@@ -123,6 +123,20 @@ public final class App {
 		}
 	}
 
+	/** Starts the program with the seed user qq signed in before, and follows it to the main window. */
+	public static zhuye mainWindow(String qq) throws Exception {
+		signIn(qq);
+		open(main.class, new Intent());
+		Activity a = follow(20000);
+		org.junit.Assert.assertTrue(String.valueOf(a), a instanceof zhuye);
+		return (zhuye) a;
+	}
+
+	/** The text of the text view id under root. */
+	public static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
 	/** Creates, starts and shows a screen. */
 	public static <T extends Activity> T open(Class<T> cls, Intent intent) {
 		return Robolectric.buildActivity(cls, intent).setup().get();

@@ -1,5 +1,7 @@
 package com.lanlazo.app;
 
+import static com.lanlazo.app.App.text;
+import static com.lanlazo.app.App.mainWindow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -347,13 +349,6 @@ public class ForumJobsTest {
 	// ---------------------------------------------------------------- helpers
 
 	/** The main window, reached from main with a saved sign-in of seed user qq. */
-	private static zhuye mainWindow(String qq) throws Exception {
-		App.signIn(qq);
-		App.open(main.class, new Intent());
-		Activity a = App.follow(20000);
-		assertTrue(String.valueOf(a), a instanceof zhuye);
-		return (zhuye) a;
-	}
 
 	/** A picture on the phone's storage, as the camera leaves it, that the media store lists. */
 	private static File photo(String rgb) throws Exception {
@@ -527,10 +522,6 @@ public class ForumJobsTest {
 	private static <T extends View> T shown(View root, int id) throws Exception {
 		App.until(() -> root.findViewById(id) != null, 10000);
 		return (T) root.findViewById(id);
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	/** The page at position i of a pager, once it is on screen. */

@@ -1,5 +1,6 @@
 package com.lanlazo.app;
 
+import static com.lanlazo.app.App.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -293,9 +294,7 @@ public class MeJobsTest {
 
 	/** main with the saved sign-in of a seed user, up to the main window with the profile loaded. */
 	private static zhuye mainWindow(String qq) throws Exception {
-		App.signIn(qq);
-		App.open(main.class, new Intent());
-		zhuye z = (zhuye) App.follow(20000);
+		zhuye z = App.mainWindow(qq);
 		App.until(() -> text(z.wode, R.id.wb45).length() > 0, 20000);
 		return z;
 	}
@@ -392,9 +391,5 @@ public class MeJobsTest {
 	private static View row(View v) {
 		while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
 		return v;
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 }

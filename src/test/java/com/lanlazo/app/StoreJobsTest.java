@@ -514,9 +514,7 @@ public class StoreJobsTest {
 
 	/** main with the saved sign-in of seed user 10002, followed to the main window. */
 	private static zhuye start() throws Exception {
-		App.signIn("10002");
-		App.open(main.class, new Intent());
-		return (zhuye) App.follow(20000);
+		return App.mainWindow("10002");
 	}
 
 	/** A server reply as the app reads it: JSON, or Base64 of JSON. */
