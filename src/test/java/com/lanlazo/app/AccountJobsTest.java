@@ -19,6 +19,7 @@ import android.widget.TextView;
 import java.io.File;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class AccountJobsTest {
 	@Before
 	public void server() throws Exception {
 		App.server();
+	}
+
+	@After
+	public void settle() throws Exception {
+		App.settle();
 	}
 
 	/** main with a saved sign-in of qq, followed to the main window. */

@@ -36,9 +36,12 @@ public final class App {
 	static final int PORT = Integer.getInteger("lanlazo.port", 8090);
 	static final List<String> serverLog = new ArrayList<>();
 	private static Process server;
+	/** The threads alive when the test began. */
+	private static java.util.Set<Thread> runner;
 
-	/** Starts the server replacement unless it already answers, with a fresh state. */
+	/** Before each test: starts the server replacement unless it already answers, with a fresh state. */
 	public static synchronized void server() throws Exception {
+		runner = Thread.getAllStackTraces().keySet();
 		if (server != null || answers()) return;
 		System.setProperty("lanlazo.url", "http://127.0.0.1:" + PORT + "/api/");
 		File data = new File(System.getProperty("lanlazo.data", "target/server"));
@@ -67,6 +70,40 @@ public final class App {
 			if (System.currentTimeMillis() > end || !server.isAlive()) throw new IllegalStateException("server: " + serverLog);
 			Thread.sleep(100);
 		}
+	}
+
+	/**
+	 * After each test: ends the threads that the program started, as Android ends an app's process.
+	 * Those still at work get up to 10 s to finish, with the main thread running what they post; then
+	 * the rest are stopped and what they posted runs, so that none posts to the main looper once
+	 * Robolectric has reset it for the next test. Idle pool threads stay.
+	 */
+	@SuppressWarnings("removal")
+	public static void settle() throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		List<Thread> left;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			left = programThreads();
+			if (System.currentTimeMillis() > end || left.stream().noneMatch(
+					t -> t.getState() == Thread.State.RUNNABLE || t.getState() == Thread.State.BLOCKED)) break;
+			Thread.sleep(30);
+		}
+		for (Thread t : left) t.stop();
+		for (Thread t : left) t.join(1000);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The live threads that the test started, not counting daemons and pool threads that wait for work. */
+	private static List<Thread> programThreads() {
+		List<Thread> out = new ArrayList<>();
+		for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+			Thread t = e.getKey();
+			if (runner.contains(t) || t.isDaemon() || !t.isAlive()) continue;
+			if (java.util.Arrays.stream(e.getValue()).anyMatch(f -> f.getMethodName().equals("getTask"))) continue;
+			out.add(t);
+		}
+		return out;
 	}
 
 	private static boolean answers() {

@@ -27,6 +27,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class ForumJobsTest {
 	@Before
 	public void server() throws Exception {
 		App.server();
+	}
+
+	@After
+	public void settle() throws Exception {
+		App.settle();
 	}
 
 	/** Job 11: the community tab lists each board's posts as the server has them, in the order picked in its menu. */

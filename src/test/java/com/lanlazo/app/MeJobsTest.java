@@ -21,6 +21,7 @@ import android.widget.TextView;
 import java.io.File;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class MeJobsTest {
 	@Before
 	public void server() throws Exception {
 		App.server();
+	}
+
+	@After
+	public void settle() throws Exception {
+		App.settle();
 	}
 
 	/** Job 40: the announcement opens after sign-in, shows the server's notice, and once closed stays closed today. */

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,11 @@ public class StartTest {
 	@Before
 	public void server() throws Exception {
 		App.server();
+	}
+
+	@After
+	public void settle() throws Exception {
+		App.settle();
 	}
 
 	@Test
