@@ -3,6 +3,7 @@ package com.lanlazo.app;
 import static com.lanlazo.app.App.text;
 import static com.lanlazo.app.App.mainWindow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -222,6 +223,7 @@ public class ForumJobsTest {
 		d.findViewById(R.id.tx2).performClick();
 		sheet().findViewById(R.id.xdbj10).performClick();
 		View dialog = sheet();
+		assertFalse(dialog.findViewById(R.id.bjk2).isShown());
 		dialog.findViewById(R.id.xxbj8).performClick();
 		((EditText) dialog.findViewById(R.id.bjk1)).setText("壁纸很好看呀");
 		dialog.findViewById(R.id.xxbj7).performClick();
@@ -331,6 +333,7 @@ public class ForumJobsTest {
 		assertTrue(App.texts(row).contains("文章违规"));
 		row.findViewById(R.id.wb22).performClick();
 		View reason = sheet();
+		assertFalse(reason.findViewById(R.id.xxbj3).isShown());
 		((EditText) reason.findViewById(R.id.bjk1)).setText("广告引流内容");
 		reason.findViewById(R.id.xxbj7).performClick();
 		App.until(() -> row(posts, "审核测试：加群领红包") == null, 10000);
