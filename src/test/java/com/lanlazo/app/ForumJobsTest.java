@@ -117,6 +117,8 @@ public class ForumJobsTest {
 		tab(w.bbs_ym[0], "闲聊灌水").performClick();
 		shown(w.bbs_info_ym[5], R.id.fddzan1).performClick();
 		fatie f = (fatie) App.follow(5000);
+		assertEquals("发布帖子", text(f.getWindow().getDecorView(), R.id.wb1));
+		assertEquals(List.of("发布"), App.texts(f.findViewById(R.id.xxbj2)));
 		RecyclerView boards = f.findViewById(R.id.v7lb1);
 		App.until(() -> row(boards, "闲聊灌水") != null, 10000);
 		row(boards, "闲聊灌水").findViewById(R.id.xxbj1).performClick();
@@ -149,6 +151,7 @@ public class ForumJobsTest {
 		fatie edit = (fatie) App.follow(5000);
 		EditText title = edit.findViewById(R.id.bjk1);
 		App.until(() -> title.length() > 0, 10000);
+		assertEquals(List.of("保存"), App.texts(edit.findViewById(R.id.xxbj2)));
 		title.setText("周末一起去爬山吧（改）");
 		edit.findViewById(R.id.xxbj2).performClick();
 		App.until(edit::isFinishing, 10000);
