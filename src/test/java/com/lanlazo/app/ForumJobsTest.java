@@ -190,6 +190,10 @@ public class ForumJobsTest {
 		RecyclerView answers = row(list, "我想吃面条").findViewById(R.id.v7lb3);
 		App.until(() -> count(answers) == 1, 10000);
 		assertEquals(name("10001") + " 回复 " + name("10002") + ":面条不错，加个蛋", text(at(answers, 0), R.id.wb1));
+		View more = row(list, "我想吃面条").findViewById(R.id.xxbj6);
+		assertEquals("查看更多回复(1)", text(more, R.id.wb6));
+		more.performClick();
+		assertEquals(View.VISIBLE, again.xxbj21.kjd());
 	}
 
 	/** Job 15: a resource post's review (stars, usable, text, a screenshot) is listed under the post. */
