@@ -274,6 +274,7 @@ public class AccountJobsTest {
 		click(z.wode, R.id.xxbj62);
 		Activity mine = App.follow(20000);
 		App.until(() -> App.texts(mine.getWindow().getDecorView()).contains(them), 20000);
+		assertEquals(R.id.wb1, find(mine.getWindow().getDecorView(), "已关注").getId());
 	}
 
 	/** The shown text view under v with the text, or null. */
