@@ -323,6 +323,7 @@ public class AccountJobsTest {
 		Activity messages = App.follow(20000);
 		View screen = messages.getWindow().getDecorView();
 		App.until(() -> App.texts(screen).contains("写得好"), 20000);
+		assertTrue(App.texts(screen).contains("回复我的文章"));
 		// answer it from its action sheet
 		click(screen, R.id.xxbj1);
 		App.until(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing(), 20000);
