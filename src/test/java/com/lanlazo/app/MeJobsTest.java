@@ -86,6 +86,7 @@ public class MeJobsTest {
 		lxkf chat = (lxkf) App.follow(10000);
 		View screen = chat.getWindow().getDecorView();
 		App.until(() -> find(screen, "• 如何开通会员？") != null, 10000);
+		assertFalse(shows(chat, "\"list\""));
 		find(screen, "• 如何开通会员？").performClick();
 		App.until(() -> find(screen, "在“我的”页面点击开通会员，选择套餐后支付即可。") != null, 5000);
 		row(find(screen, "在“我的”页面点击开通会员，选择套餐后支付即可。")).findViewById(R.id.tx3).performClick();
@@ -111,6 +112,8 @@ public class MeJobsTest {
 		lxkf again = (lxkf) App.follow(10000);
 		View reloaded = again.getWindow().getDecorView();
 		App.until(() -> find(reloaded, "转人工：下载一直失败") != null && chatImage(reloaded) != null, 10000);
+		TextView mine = find(reloaded, "转人工：下载一直失败");
+		assertSame(mine, row(mine).findViewById(R.id.xdbj2).findViewById(R.id.wb4));
 		assertEquals("已接入人工客服", text(reloaded, R.id.wb4));
 		leave(again);
 	}
