@@ -190,6 +190,7 @@ public class StoreJobsTest {
 	@Test
 	public void theDownloadManagerListsDeletesAndMovesDownloads() throws Exception {
 		zhuye z = start();
+		assertTrue(App.texts(z.wode.findViewById(R.id.xxbj20)).contains("浏览器下载"));
 		File folder = new File(Environment.getExternalStorageDirectory(), "Download");
 		folder.mkdirs();
 		File[] apks = {new File(folder, "记事本 v1.2 安卓.apk"), new File(folder, "音乐播放器 v5.1 安卓.apk")};
