@@ -244,6 +244,8 @@ public class StoreJobsTest {
 		// a file of the folder, downloaded in the app
 		clickText(subRoot, "单位换算 v1.4");
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		View box = dialog.getWindow().getDecorView();
+		until("description", () -> App.texts(box).contains("长度、重量、温度换算") && App.texts(box).stream().anyMatch(t -> t.matches("\\d/3")), 10000);
 		dialog.findViewById(R.id.kp2).performClick();
 		File apk = new File(Environment.getExternalStorageDirectory(), "Download/单位换算 v1.4.apk");
 		untilTime("download", () -> apk.exists() && apk.length() == downloaded("/dl/lz-iLz0003.apk"), 20000);
