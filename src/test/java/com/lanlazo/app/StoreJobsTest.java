@@ -1,6 +1,7 @@
 package com.lanlazo.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -134,6 +135,7 @@ public class StoreJobsTest {
 		List<String> shown = App.texts(d.getWindow().getDecorView());
 		assertTrue(shown.toString(), shown.contains("计算器 v3.0 安卓") && shown.contains(app.getString("content")));
 		assertTrue(shown.contains(app.get("comments") + "条评价"));
+		assertTrue(own(d, R.id.tx4).isShown() && ((android.widget.ImageView) own(d, R.id.tx4)).getDrawable() != null);
 		// the ad on the info page opens in full
 		JSONObject ad = app.getJSONObject("ad");
 		assertTrue(App.texts(d.ym[0]).contains(ad.getString("title")));
@@ -164,6 +166,7 @@ public class StoreJobsTest {
 				&& App.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该应用为会员专属，开通会员后可下载"), 10000);
 		vip.finish();
 		app_details d = openApp(z, "记事本 v1.2 安卓");
+		assertFalse(own(d, R.id.tx4).isShown());
 		own(d, R.id.xdbj10).performClick();
 		File apk = new File(folder, "记事本 v1.2 安卓.apk");
 		untilTime("download", () -> apk.exists(), 20000);
