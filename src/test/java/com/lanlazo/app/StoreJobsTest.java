@@ -453,6 +453,9 @@ public class StoreJobsTest {
 		Activity disk = App.follow(10000);
 		assertTrue(disk instanceof WebViewActivity);
 		assertEquals(link, loaded(disk));
+		assertTrue(App.texts(disk.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("后退", "前进", "刷新", "浏览器打开")));
+		disk.findViewById(R.id.xxbj9).performClick();
+		assertEquals(link, waitStarted().getDataString());
 	}
 
 	// ---------------------------------------------------------------- helpers
