@@ -280,6 +280,7 @@ public class AccountJobsTest {
 		click(z.wode, R.id.xxbj62);
 		Activity mine = App.follow(20000);
 		App.until(() -> App.texts(mine.getWindow().getDecorView()).contains(them), 20000);
+		assertEquals(R.id.wb1, find(mine.getWindow().getDecorView(), "已关注").getId());
 	}
 
 	/** The shown text view under v with the text, or null. */
@@ -328,6 +329,7 @@ public class AccountJobsTest {
 		Activity messages = App.follow(20000);
 		View screen = messages.getWindow().getDecorView();
 		App.until(() -> App.texts(screen).contains("写得好"), 20000);
+		assertTrue(App.texts(screen).contains("回复我的文章"));
 		// answer it from its action sheet
 		click(screen, R.id.xxbj1);
 		App.until(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing(), 20000);

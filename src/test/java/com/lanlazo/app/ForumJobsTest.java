@@ -3,6 +3,7 @@ package com.lanlazo.app;
 import static com.lanlazo.app.App.text;
 import static com.lanlazo.app.App.mainWindow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,8 @@ public class ForumJobsTest {
 		tab(w.bbs_ym[0], "闲聊灌水").performClick();
 		shown(w.bbs_info_ym[5], R.id.fddzan1).performClick();
 		fatie f = (fatie) App.follow(5000);
+		assertEquals("发布帖子", text(f.getWindow().getDecorView(), R.id.wb1));
+		assertEquals(List.of("发布"), App.texts(f.findViewById(R.id.xxbj2)));
 		RecyclerView boards = f.findViewById(R.id.v7lb1);
 		App.until(() -> row(boards, "闲聊灌水") != null, 10000);
 		row(boards, "闲聊灌水").findViewById(R.id.xxbj1).performClick();
@@ -154,6 +157,7 @@ public class ForumJobsTest {
 		fatie edit = (fatie) App.follow(5000);
 		EditText title = edit.findViewById(R.id.bjk1);
 		App.until(() -> title.length() > 0, 10000);
+		assertEquals(List.of("保存"), App.texts(edit.findViewById(R.id.xxbj2)));
 		title.setText("周末一起去爬山吧（改）");
 		edit.findViewById(R.id.xxbj2).performClick();
 		App.until(edit::isFinishing, 10000);
@@ -192,6 +196,10 @@ public class ForumJobsTest {
 		RecyclerView answers = row(list, "我想吃面条").findViewById(R.id.v7lb3);
 		App.until(() -> count(answers) == 1, 10000);
 		assertEquals(name("10001") + " 回复 " + name("10002") + ":面条不错，加个蛋", text(at(answers, 0), R.id.wb1));
+		View more = row(list, "我想吃面条").findViewById(R.id.xxbj6);
+		assertEquals("查看更多回复(1)", text(more, R.id.wb6));
+		more.performClick();
+		assertEquals(View.VISIBLE, again.xxbj21.kjd());
 	}
 
 	/** Job 15: a resource post's review (stars, usable, text, a screenshot) is listed under the post. */
@@ -228,6 +236,7 @@ public class ForumJobsTest {
 		d.findViewById(R.id.tx2).performClick();
 		sheet().findViewById(R.id.xdbj10).performClick();
 		View dialog = sheet();
+		assertFalse(dialog.findViewById(R.id.bjk2).isShown());
 		dialog.findViewById(R.id.xxbj8).performClick();
 		((EditText) dialog.findViewById(R.id.bjk1)).setText("壁纸很好看呀");
 		dialog.findViewById(R.id.xxbj7).performClick();
@@ -337,6 +346,7 @@ public class ForumJobsTest {
 		assertTrue(App.texts(row).contains("文章违规"));
 		row.findViewById(R.id.wb22).performClick();
 		View reason = sheet();
+		assertFalse(reason.findViewById(R.id.xxbj3).isShown());
 		((EditText) reason.findViewById(R.id.bjk1)).setText("广告引流内容");
 		reason.findViewById(R.id.xxbj7).performClick();
 		App.until(() -> row(posts, "审核测试：加群领红包") == null, 10000);

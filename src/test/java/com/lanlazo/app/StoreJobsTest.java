@@ -1,6 +1,7 @@
 package com.lanlazo.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -140,6 +141,7 @@ public class StoreJobsTest {
 		List<String> shown = App.texts(d.getWindow().getDecorView());
 		assertTrue(shown.toString(), shown.contains("计算器 v3.0 安卓") && shown.contains(app.getString("content")));
 		assertTrue(shown.contains(app.get("comments") + "条评价"));
+		assertTrue(own(d, R.id.tx4).isShown() && ((android.widget.ImageView) own(d, R.id.tx4)).getDrawable() != null);
 		// the ad on the info page opens in full
 		JSONObject ad = app.getJSONObject("ad");
 		assertTrue(App.texts(d.ym[0]).contains(ad.getString("title")));
@@ -170,6 +172,7 @@ public class StoreJobsTest {
 				&& App.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该应用为会员专属，开通会员后可下载"), 10000);
 		vip.finish();
 		app_details d = openApp(z, "记事本 v1.2 安卓");
+		assertFalse(own(d, R.id.tx4).isShown());
 		own(d, R.id.xdbj10).performClick();
 		File apk = new File(folder, "记事本 v1.2 安卓.apk");
 		untilTime("download", () -> apk.exists(), 20000);
@@ -196,6 +199,7 @@ public class StoreJobsTest {
 	@Test
 	public void theDownloadManagerListsDeletesAndMovesDownloads() throws Exception {
 		zhuye z = start();
+		assertTrue(App.texts(z.wode.findViewById(R.id.xxbj20)).contains("浏览器下载"));
 		File folder = new File(Environment.getExternalStorageDirectory(), "Download");
 		folder.mkdirs();
 		File[] apks = {new File(folder, "记事本 v1.2 安卓.apk"), new File(folder, "音乐播放器 v5.1 安卓.apk")};
@@ -249,6 +253,8 @@ public class StoreJobsTest {
 		// a file of the folder, downloaded in the app
 		clickText(subRoot, "单位换算 v1.4");
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		View box = dialog.getWindow().getDecorView();
+		until("description", () -> App.texts(box).contains("长度、重量、温度换算") && App.texts(box).stream().anyMatch(t -> t.matches("\\d/3")), 10000);
 		dialog.findViewById(R.id.kp2).performClick();
 		File apk = new File(Environment.getExternalStorageDirectory(), "Download/单位换算 v1.4.apk");
 		untilTime("download", () -> apk.exists() && apk.length() == downloaded("/dl/lz-iLz0003.apk"), 20000);
@@ -453,6 +459,9 @@ public class StoreJobsTest {
 		Activity disk = App.follow(10000);
 		assertTrue(disk instanceof WebViewActivity);
 		assertEquals(link, loaded(disk));
+		assertTrue(App.texts(disk.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("后退", "前进", "刷新", "浏览器打开")));
+		disk.findViewById(R.id.xxbj9).performClick();
+		assertEquals(link, waitStarted().getDataString());
 	}
 
 	// ---------------------------------------------------------------- helpers
