@@ -290,6 +290,12 @@ public class app_details extends iActivity {
      * Each clickListenerN only passes the clicked view to handleClickN, and the numbers pair each
      * listener with its handler. One instance of each listener exists per activity.
      */
+    private View.OnClickListener clickListener23 = new View.OnClickListener() {//单击事件
+        public void onClick(View _view) {
+            rewardComment(_view);
+        }
+    };
+
     private View.OnClickListener clickListener22 = new View.OnClickListener() {//单击事件
         public void onClick(View _view) {
             onCloseCommentClick(_view);
@@ -3192,6 +3198,28 @@ public class app_details extends iActivity {
 //   public String loadText(String s)
 //   public void 子评论列表刷新()
 
+	/**
+	 * 送软豆 on this app's comment: bbs_details' comment tip dialog, on this screen, sends the app's
+	 * id as tid with the comment's pid; after a tip this screen's comments are loaded again.
+	 */
+	private void rewardComment(View v){
+		bbs_details tip = new bbs_details(){
+			@Override
+			public void 刷新(){
+				app_details.this.加载评论列表();
+			}
+
+			@Override
+			public void 刷新评论打赏列表(){
+			}
+		};
+		tip.__attach(lei);
+		bbs_details.tid = tid;
+		tip.pid = pid;
+		tip.manage_top = comments_manage_top;
+		tip.onRewardCommentClick(v);
+	}
+
 	private void showCommentManageMenu(final View v){
 		final BottomSheetDialog dialog = new BottomSheetDialog(lei);
 		View dv = dialog.getLayoutInflater().inflate(R.layout.manage_tc, null);
@@ -3789,6 +3817,7 @@ public void _$_viewAutomaticSettingEvent(Activity t, View view){
 	((TextView) findViewById(t, view, R.id.下载弹窗)).setOnClickListener(clickListener2);
 	((TextView) findViewById(t, view, R.id.tc_wb42)).setOnClickListener(clickListener3);
 	((TextView) findViewById(t, view, R.id.tc_wb44)).setOnClickListener(clickListener4);
+	((TextView) findViewById(t, view, R.id.tc_wb46)).setOnClickListener(clickListener23);
 	((TextView) findViewById(t, view, R.id.广告弹窗)).setOnClickListener(clickListener5);
 	((LinearLayout) findViewById(t, view, R.id.xxbj1)).setOnClickListener(clickListener6);
 	ImageView v1 = (ImageView) findViewById(t, view, R.id.tx1);

@@ -5208,7 +5208,7 @@ public class bbs_details extends iActivity {
     /**
      * Same flow as the article reward, but posts to mod=rewardComments.
      */
-    private void onRewardCommentClick(View view) {
+    void onRewardCommentClick(View view) {
         final View contentView = View.inflate(lei, R.layout.send_dou_tc, null);
         final AlertDialog dialog = st.tc(null, contentView);
         ColorDrawable cd = new ColorDrawable();

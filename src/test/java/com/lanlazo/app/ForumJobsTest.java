@@ -218,7 +218,8 @@ public class ForumJobsTest {
 	public void job16ATipMovesCoinsAndTheTipperIsListed() throws Exception {
 		publish("10001", 4, "打赏测试：分享一张壁纸", "<#fvs:text# value=高清壁纸一张 /#text#>", "");
 		int giver = coins("10002"), taker = coins("10001");
-		bbs_details d = openPost(mainWindow("10002"), "闲聊灌水", "打赏测试：分享一张壁纸");
+		zhuye w = mainWindow("10002");
+		bbs_details d = openPost(w, "闲聊灌水", "打赏测试：分享一张壁纸");
 		d.findViewById(R.id.tx2).performClick();
 		sheet().findViewById(R.id.xdbj10).performClick();
 		View dialog = sheet();
@@ -235,6 +236,25 @@ public class ForumJobsTest {
 		App.until(() -> count(rows) == 1, 10000);
 		assertEquals(name("10002"), text(at(rows, 0), R.id.wb8));
 		assertEquals("2", text(at(rows, 0), R.id.wb2));
+		// an app's comment: 送软豆 in its sheet on the app's details
+		JSONObject app = decode(App.post("app.php", "type=0", "page=1")).getJSONArray("list").getJSONObject(0);
+		post("bbs.php?act=post&mod=addComments", "10001", "tid=" + app.getString("appid"), "type=1", "content=<#fvs:text# value=这个应用很好用 /#text#>");
+		String appName = app.getString("name");
+		w.findViewById(R.id.xxbj3).performClick();
+		RecyclerView apps = shown(w.waruan_ym1[0], R.id.v7lb1);
+		App.until(() -> row(apps, appName) != null, 20000);
+		row(apps, appName).findViewById(R.id.xxbj1).performClick();
+		RecyclerView appComments = shown(((app_details) App.follow(5000)).ym[1], R.id.v7lb4);
+		App.until(() -> row(appComments, "这个应用很好用") != null, 10000);
+		row(appComments, "这个应用很好用").findViewById(R.id.xxbj1).performClick();
+		sheet().findViewById(R.id.xdbj9).performClick();
+		View appTip = sheet();
+		appTip.findViewById(R.id.xxbj8).performClick();
+		((EditText) appTip.findViewById(R.id.bjk1)).setText("好应用值得推荐");
+		appTip.findViewById(R.id.xxbj7).performClick();
+		App.until(() -> "打赏成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+		assertEquals(giver - 4, coins("10002"));
+		assertEquals(taker + 4, coins("10001"));
 	}
 
 	/** Job 17: paying for a post's hidden content shows the link and moves the price to its author. */
