@@ -540,7 +540,7 @@ def reward_comment(req):
 def reward_list(req):
     rows = sorted(rewarded(num(req.get("pid")), num(req.get("tid"))), key=lambda r: r["time"], reverse=True)
     return b64({"code": True, "msg": "", "total": sum(r["num"] for r in rows),
-                "rows": [dict(person(req, r["email"]), content=r["content"], num=r["num"])
+                "rows": [dict(person(req, r["email"]), content=rich(r["content"]), num=r["num"])
                          for r in paged(rows, req)][::-1]})
 
 

@@ -236,6 +236,7 @@ public class ForumJobsTest {
 		App.until(() -> count(rows) == 1, 10000);
 		assertEquals(name("10002"), text(at(rows, 0), R.id.wb8));
 		assertEquals("2", text(at(rows, 0), R.id.wb2));
+		assertEquals("壁纸很好看呀", text(at(rows, 0), R.id.wb23).trim());
 		// an app's comment: 送软豆 in its sheet on the app's details
 		JSONObject app = decode(App.post("app.php", "type=0", "page=1")).getJSONArray("list").getJSONObject(0);
 		post("bbs.php?act=post&mod=addComments", "10001", "tid=" + app.getString("appid"), "type=1", "content=<#fvs:text# value=这个应用很好用 /#text#>");
