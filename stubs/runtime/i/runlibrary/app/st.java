@@ -115,7 +115,7 @@ public class st
 
 	public gjlbj gjlbj(int id)
 	{
-		return new gjlbj(a().findViewById(id));
+		return new gjlbj(a().findViewById(id), a());
 	}
 
 	public hdct hdct(int id)

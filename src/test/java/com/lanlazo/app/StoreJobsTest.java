@@ -421,10 +421,11 @@ public class StoreJobsTest {
 		Activity browser = App.follow(10000);
 		assertTrue(browser instanceof Browserr);
 		assertEquals(main.客服区, loaded(browser));
-		shadowOf(browser).clickMenuItem(R.id.复制);
+		// its toolbar's menu
+		menu(browser).performIdentifierAction(R.id.复制, 0);
 		android.content.ClipboardManager clip = (android.content.ClipboardManager) browser.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
 		assertEquals(main.客服区, clip.getPrimaryClip().getItemAt(0).getText().toString());
-		shadowOf(browser).clickMenuItem(R.id.打开);
+		menu(browser).performIdentifierAction(R.id.打开, 0);
 		Intent outside = waitStarted();
 		assertEquals(Intent.ACTION_VIEW, outside.getAction());
 		assertEquals(main.客服区, outside.getDataString());
@@ -447,6 +448,8 @@ public class StoreJobsTest {
 		Activity disk = App.follow(10000);
 		assertTrue(disk instanceof WebViewActivity);
 		assertEquals(link, loaded(disk));
+		menu(disk).performIdentifierAction(R.id.复制, 0);
+		assertEquals(link, clip.getPrimaryClip().getItemAt(0).getText().toString());
 	}
 
 	// ---------------------------------------------------------------- helpers
@@ -454,6 +457,11 @@ public class StoreJobsTest {
 	/** The address that the screen's web view llq1 loaded. */
 	private static String loaded(Activity a) {
 		return shadowOf((android.webkit.WebView) a.findViewById(R.id.llq1)).getLastLoadedUrl();
+	}
+
+	/** The menu of the screen's toolbar gjlbj1. */
+	private static android.view.Menu menu(Activity a) {
+		return ((android.support.v7.widget.Toolbar) a.findViewById(R.id.gjlbj1)).getMenu();
 	}
 
 	/** The server's saved state. */

@@ -1,11 +1,14 @@
 /*
  * Replaces: the app builder's runtime class i.runlibrary.app.v.gjlbj, the wrapper of a Toolbar
- * (工具栏布局), with gjl, its navigation (left) button. Written from the callers.
+ * (工具栏布局), with gjl, its navigation (left) button, and its screen's options menu. Written
+ * from the callers.
  */
 package i.runlibrary.app.v;
 
+import android.app.Activity;
 import android.support.v7.graphics.drawable.DrawerArrowDrawable;
 import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 
 public class gjlbj
@@ -13,9 +16,18 @@ public class gjlbj
 	public Toolbar st;
 	private gjl nav;
 
-	public gjlbj(View v)
+	/** No action bar on the screens: the toolbar carries a's options menu and passes a the clicks. */
+	public gjlbj(View v, final Activity a)
 	{
 		st = (Toolbar) v;
+		if (!a.onCreateOptionsMenu(st.getMenu())) st.getMenu().clear();
+		st.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener()
+		{
+			public boolean onMenuItemClick(MenuItem item)
+			{
+				return a.onOptionsItemSelected(item);
+			}
+		});
 	}
 
 	/** 标题 */
