@@ -110,6 +110,8 @@ public class AccountJobsTest {
 		Dialog sheet = ShadowDialog.getLatestDialog();
 		App.until(() -> App.texts(sheet.getWindow().getDecorView()).contains(qq + "@qq.com"), 20000);
 		sheet.dismiss();
+		// kept under this phone's own id, not under the text "null" that a phone without one sends
+		assertFalse(App.post("find_account.php", "devicesid=null").contains(qq + "@qq.com"));
 		// recover: a new code is mailed, and it signs the account in
 		((EditText) again.findViewById(R.id.bjk1)).setText(qq);
 		click(again.getWindow().getDecorView(), R.id.xxbj6);

@@ -139,6 +139,11 @@ public final class App {
 
 	/** Creates, starts and shows a screen. */
 	public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+		// the install's own device id, which a phone has and the host leaves unset
+		android.content.ContentResolver r = RuntimeEnvironment.getApplication().getContentResolver();
+		String id = android.provider.Settings.Secure.ANDROID_ID;
+		if (android.provider.Settings.Secure.getString(r, id) == null)
+			android.provider.Settings.Secure.putString(r, id, Long.toHexString(new java.util.Random().nextLong()));
 		return Robolectric.buildActivity(cls, intent).setup().get();
 	}
 
