@@ -4836,6 +4836,7 @@ public class bbs_details extends iActivity {
                                                     gj.ts(msg);
 
                                                     bottomSheet.dismiss();
+                                                    spq4.sc();
                                                     加载评论列表();
                                                 }
 

@@ -4,6 +4,7 @@ import static com.lanlazo.app.App.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -296,8 +297,20 @@ public class AccountJobsTest {
 	public void job26_anUnblockedUserLeavesTheBlockList() throws Exception {
 		zhuye z = mainWindow("10003");
 		String them = name("10001");
-		// blocked before, as from the action sheet of their post 1
-		bbs("act=user&mod=userBlock", "email=" + zhuye.email, "token=" + zhuye.token, "type=0", "tid=1");
+		// blocked from the action sheet of their comment under post 2, which I commented on too
+		click(z.wode, R.id.xxbj57);
+		View mine = App.follow(20000).getWindow().getDecorView();
+		App.until(() -> find(mine, "已下载，很好用") != null, 20000);
+		click(mine, R.id.xxbj1);
+		View post = App.follow(20000).getWindow().getDecorView();
+		App.until(() -> find(post, "感谢分享") != null, 20000);
+		View theirs = find(post, "感谢分享");
+		while (theirs.getId() != R.id.xxbj1) theirs = (View) theirs.getParent();
+		theirs.performClick();
+		click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.xdbj12);
+		App.until(() -> "屏蔽成功，将不再看到ta的内容".equals(ShadowToast.getTextOfLatestToast()), 20000);
+		App.until(() -> find(post, "已下载，很好用") != null, 20000);
+		assertNull(find(post, "感谢分享"));
 		click(z.wode, R.id.xxbj62);
 		Activity lists = App.follow(20000);
 		View screen = lists.getWindow().getDecorView();
