@@ -167,10 +167,9 @@ super.onCreate(savedInstanceState);
 				Collections.sort(list,new MySort());
 				for(File file:list){
 					String name = zf.qc("" + file,path,".apk");
-					// Long division drops the remainder at each step: 3,000,000 / 1024 = 2929, and
-					// 2929 / 1024 = 2.
-					long length = wj.dx("" + file)/1024/1024;
-					double 大小 = sj.zh(length).zdouble();
+					// Megabytes to one decimal: 3,000,000 / 1024 / 1024 = 2.86…, shown as 2.9.
+					double length = wj.dx("" + file)/1024.0/1024.0;
+					double 大小 = Math.round(length * 10) / 10.0;
 					// The -1 slot carries the File itself, which getView reads back through
 					// lbcfsj(-1).
 					spq1.j(new int[]{R.id.wb1,-1,R.id.wb3},new Object[]{name,file,String.valueOf(大小).concat("M")});

@@ -194,7 +194,7 @@ public class StoreJobsTest {
 		folder.mkdirs();
 		File[] apks = {new File(folder, "记事本 v1.2 安卓.apk"), new File(folder, "音乐播放器 v5.1 安卓.apk")};
 		App.write(apks[0], "pk");
-		App.write(apks[1], "pk");
+		java.nio.file.Files.write(apks[1].toPath(), new byte[1992294]); // 1.9 MB
 		z.ym[0].findViewById(R.id.kp3).performClick();
 		download manager = (download) App.follow(10000);
 		until("downloads", () -> count(manager.getWindow().getDecorView(), R.id.v7lb1) == 2, 10000);
@@ -203,6 +203,7 @@ public class StoreJobsTest {
 		row.findViewById(R.id.tx2).performClick();
 		until("deleted", () -> count(manager.getWindow().getDecorView(), R.id.v7lb1) == 1, 10000);
 		assertTrue(!apks[0].exists() && apks[1].exists());
+		assertTrue(App.texts(manager.getWindow().getDecorView()).contains("1.9M"));
 		// another folder
 		manager.findViewById(R.id.xxbj5).performClick();
 		down_lj setting = (down_lj) App.follow(10000);
