@@ -213,7 +213,10 @@ public class ForumJobsTest {
 		assertEquals("可用", text(review, R.id.wb16));
 	}
 
-	/** Job 16: tipping a post moves the coins to its author, and the tipper is listed with the amount. */
+	/**
+	 * Job 16: tipping a post moves the coins to its author, and the tipper is listed with the amount
+	 * and note; a tip on an app's comment moves the coins too.
+	 */
 	@Test
 	public void job16ATipMovesCoinsAndTheTipperIsListed() throws Exception {
 		publish("10001", 4, "打赏测试：分享一张壁纸", "<#fvs:text# value=高清壁纸一张 /#text#>", "");
