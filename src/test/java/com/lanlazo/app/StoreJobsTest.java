@@ -204,7 +204,7 @@ public class StoreJobsTest {
 		folder.mkdirs();
 		File[] apks = {new File(folder, "记事本 v1.2 安卓.apk"), new File(folder, "音乐播放器 v5.1 安卓.apk")};
 		App.write(apks[0], "pk");
-		App.write(apks[1], "pk");
+		java.nio.file.Files.write(apks[1].toPath(), new byte[1992294]); // 1.9 MB
 		z.ym[0].findViewById(R.id.kp3).performClick();
 		download manager = (download) App.follow(10000);
 		until("downloads", () -> count(manager.getWindow().getDecorView(), R.id.v7lb1) == 2, 10000);
@@ -213,6 +213,7 @@ public class StoreJobsTest {
 		row.findViewById(R.id.tx2).performClick();
 		until("deleted", () -> count(manager.getWindow().getDecorView(), R.id.v7lb1) == 1, 10000);
 		assertTrue(!apks[0].exists() && apks[1].exists());
+		assertTrue(App.texts(manager.getWindow().getDecorView()).contains("1.9M"));
 		// another folder
 		manager.findViewById(R.id.xxbj5).performClick();
 		down_lj setting = (down_lj) App.follow(10000);
@@ -433,10 +434,11 @@ public class StoreJobsTest {
 		Activity browser = App.follow(10000);
 		assertTrue(browser instanceof Browserr);
 		assertEquals(main.客服区, loaded(browser));
-		shadowOf(browser).clickMenuItem(R.id.复制);
+		// its toolbar's menu
+		menu(browser).performIdentifierAction(R.id.复制, 0);
 		android.content.ClipboardManager clip = (android.content.ClipboardManager) browser.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
 		assertEquals(main.客服区, clip.getPrimaryClip().getItemAt(0).getText().toString());
-		shadowOf(browser).clickMenuItem(R.id.打开);
+		menu(browser).performIdentifierAction(R.id.打开, 0);
 		Intent outside = waitStarted();
 		assertEquals(Intent.ACTION_VIEW, outside.getAction());
 		assertEquals(main.客服区, outside.getDataString());
@@ -462,6 +464,8 @@ public class StoreJobsTest {
 		assertTrue(App.texts(disk.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("后退", "前进", "刷新", "浏览器打开")));
 		disk.findViewById(R.id.xxbj9).performClick();
 		assertEquals(link, waitStarted().getDataString());
+		menu(disk).performIdentifierAction(R.id.复制, 0);
+		assertEquals(link, clip.getPrimaryClip().getItemAt(0).getText().toString());
 	}
 
 	// ---------------------------------------------------------------- helpers
@@ -469,6 +473,11 @@ public class StoreJobsTest {
 	/** The address that the screen's web view llq1 loaded. */
 	private static String loaded(Activity a) {
 		return shadowOf((android.webkit.WebView) a.findViewById(R.id.llq1)).getLastLoadedUrl();
+	}
+
+	/** The menu of the screen's toolbar gjlbj1. */
+	private static android.view.Menu menu(Activity a) {
+		return ((android.support.v7.widget.Toolbar) a.findViewById(R.id.gjlbj1)).getMenu();
 	}
 
 	/** The server's saved state. */
