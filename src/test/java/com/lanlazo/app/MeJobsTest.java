@@ -117,7 +117,12 @@ public class MeJobsTest {
 		tap(z.wode, R.id.xxbj16);
 		lxkf again = (lxkf) App.follow(10000);
 		View reloaded = again.getWindow().getDecorView();
-		App.until(() -> find(reloaded, "转人工：下载一直失败") != null && chatImage(reloaded) != null, 10000);
+		// the welcome card comes in last, below the two messages: scroll up to them, as a reader does
+		android.support.v7.widget.RecyclerView list = reloaded.findViewById(R.id.v7lb1);
+		App.until(() -> {
+			list.scrollToPosition(0);
+			return find(reloaded, "转人工：下载一直失败") != null && chatImage(reloaded) != null;
+		}, 10000);
 		TextView mine = find(reloaded, "转人工：下载一直失败");
 		assertSame(mine, row(mine).findViewById(R.id.xdbj2).findViewById(R.id.wb4));
 		assertEquals("已接入人工客服", text(reloaded, R.id.wb4));
