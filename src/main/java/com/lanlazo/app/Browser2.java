@@ -252,8 +252,15 @@ public class Browser2 extends iActivity {
 					}
 					if (null != uploadFiles) {
 						Uri result = data == null || resultCode != RESULT_OK ? null : data.getData();
+						Uri[] results = result == null ? null : new Uri[]{result};
+						if (data != null && data.getClipData() != null && data.getClipData().getItemCount() > 0) {
+							results = new Uri[data.getClipData().getItemCount()];
+							for (int n = 0; n < results.length; n++) {
+								results[n] = data.getClipData().getItemAt(n).getUri();
+							}
+						}
 
-						uploadFiles.onReceiveValue(new Uri[]{result});  
+						uploadFiles.onReceiveValue(results);  
 						uploadFiles = null;  
 					} break;
 
