@@ -305,9 +305,17 @@ public class Browserr extends iActivity {
 						uploadFile = null;
 					}
 					if (null != uploadFiles) {
-						Uri result = data == null || resultCode != RESULT_OK ? null : data.getData();
+						Uri[] results = null;
+						if (data != null && data.getClipData() != null) {
+							results = new Uri[data.getClipData().getItemCount()];
+							for (int n = 0; n < results.length; n++) {
+								results[n] = data.getClipData().getItemAt(n).getUri();
+							}
+						} else if (data != null && data.getData() != null) {
+							results = new Uri[]{data.getData()};
+						}
 
-						uploadFiles.onReceiveValue(new Uri[]{result});  
+						uploadFiles.onReceiveValue(results);  
 						uploadFiles = null;  
 					} break;
 
