@@ -277,7 +277,7 @@ public class EmojiDate  {
      */
     public static int dip2px(Context context, float dpValue) {
         final float scale = context.getResources().getDisplayMetrics().density;
-        return Math.round(scale * dpValue + 0.5f);
+        return Math.round(scale * dpValue);
     }
 
     //根据表情文字获取资源名
