@@ -127,9 +127,11 @@ public class Open extends iActivity
             // 剩余时间大于0时显示倒计时
             if (targetTimestamp > 0)
 			{
-				textView.kjd("visible");
+				gj.jmxc(new Runnable(){@Override public void run(){
+							textView.kjd("visible");
+						}});
 				//每秒刷新一次剩余时间
-                while (targetTimestamp > 0)
+                while (targetTimestamp > 0 && !lei.isFinishing())
                 {
                     //等待
                     gj.zt(1000);
