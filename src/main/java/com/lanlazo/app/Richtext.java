@@ -98,6 +98,7 @@ public class Richtext extends iClass
     	String link="<#fvs:link# title=标题 value=自定义ID /#link#>\n";
 		String topic="<#fvs:topic# title=标题 value=自定义ID /#topic#>\n";
 		String aite="<#fvs:aite# name=昵称 icon=头像 sign=签名 value=自定义ID /#aite#>\n";
+		final String aite0=aite,topic0=topic,link0=link;
         for(View view : views){
             if(zf.cz(view, "EditText")){
                 bjk edit=st.bjk(view);
@@ -202,6 +203,7 @@ public class Richtext extends iClass
 																}
 															}
 															str=str+aite;
+															aite=aite0;
 														}
 													}
 												}
@@ -228,6 +230,7 @@ public class Richtext extends iClass
 												}
 											}
 											str=str+topic;
+											topic=topic0;
 										}
 										else{
 											//链接自定义ID标签
@@ -251,6 +254,7 @@ public class Richtext extends iClass
 													}
 												}
 												str=str+link;
+												link=link0;
 											}
 										}
 									}
@@ -704,6 +708,7 @@ public class Richtext extends iClass
                                         loader.st.removeView(edit);
                                     }
                                 }
+								Ai_list.remove(valueView.zf());
 								loader.st.removeView(ColorBlock.st);
 								Merge_context();
 							}
@@ -1604,7 +1609,8 @@ public class Richtext extends iClass
 	//获取艾特长度
 	public int getAite(){
         // Adds each distinct value (10033) of the aite cards in the editor to Ai_list and returns
-        // the list size. The list is not cleared here; entries leave it only through del_Aite.
+        // the list size. The list is not cleared here; entries leave it only when their card is
+        // deleted.
         View[] views=loader.zlb();
         for(View view : views){	
             if(zf.cz(view, "CardView")){
