@@ -738,6 +738,7 @@ public class Richtext2 extends iClass {
 
                             @Override
                             public void onClick(DialogInterface p1, int p2) {
+                                Ai_list.remove(id);
                                 editor_index = loader.st.indexOfChild(card.st);
                                 //这是获取到当前点击的view的后一个view
                                 View postView = loader.st.getChildAt(editor_index + 1);
@@ -1707,8 +1708,8 @@ public class Richtext2 extends iClass {
      * @return
      */
     public int getAite() {
-        // Ai_list is not cleared here. Ids collected on earlier calls stay counted until del_Aite
-        // removes them.
+        // Ai_list is not cleared here. Ids collected on earlier calls stay counted until their card
+        // is deleted.
         View[] views = loader.zlb();
         for(View view:views) {
             if(zf.cz(view, "CardView")) {
