@@ -94,7 +94,6 @@ public class WebViewActivity extends iActivity {
 					intent.setType("*/*");
 					startActivityForResult(Intent.createChooser(intent,"test"), 0);
 				}
-				@Override
 				public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
 					uploadFile = valueCallback;
 					Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -111,9 +110,10 @@ public class WebViewActivity extends iActivity {
 					startActivityForResult(Intent.createChooser(intent,"test"), 0);
 					return true;
 				}
-			});
-
-		llq.st.setWebChromeClient(new WebChromeClient() {
+				@Override
+				public void onProgressChanged(WebView view, int newProgress) {
+					WebViewActivity.this.$_onProgressChanged_fe5869cb80(view, newProgress);
+				}
 				@Override
 				public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
 					tc(message);
