@@ -151,9 +151,10 @@ public class app_1 extends iActivity {
 
 
 	public void 加载(){
-		// ye is raised before the request and is not rolled back on an empty or failed page, so a
-		// later 加载 asks for the page after it.
+		// ye is raised before the request and is not rolled back on an empty page, so a later 加载
+		// asks for the page after it. A failed page is rolled back so it is asked for again.
 		ye++;
+		final int 页 = ye;
 		gj.xc(new Thread(){
 
 				@Override
@@ -220,8 +221,12 @@ public class app_1 extends iActivity {
 								catch (Throwable e)
 								{
 
-									// Failures are not logged here, as they are in 刷新. The
-									// load-more indicator is still ended.
+									// Failures are logged as in 刷新, the page counter is rolled
+									// back and the load-more indicator is still ended.
+									gj.sc(e);
+									if (ye == 页) {
+										ye--;
+									}
 									refreshLayout.finishLoadmore();
 								}
 							}
