@@ -35,6 +35,7 @@ public class app_2 extends iActivity {
      * refresh asks for page 2.
      */
     public int ye = 1;
+    private int loadGen = 0;
     public final app_2 lei = this;
     public final app_2 类 = this;
 
@@ -72,6 +73,7 @@ public class app_2 extends iActivity {
     public void 刷新(v7lb v7lb1, SmartRefreshLayout layout, View view) {
         // Reset before the fetch so the next 加载 continues from page 2 of the fresh list.
         ye = 1;
+        loadGen++;
         spq1.sc();
         gj.xc(new Thread() {
             @Override
@@ -136,6 +138,8 @@ public class app_2 extends iActivity {
                                 refreshLayout.finishRefresh();
                             }
                         } catch (Throwable e) {
+                            e.printStackTrace();
+                            gj.ts("加载失败");
                             refreshLayout.finishRefresh();
                         }
                     }
@@ -145,21 +149,24 @@ public class app_2 extends iActivity {
     }
 
     public void 加载() {
-        // Incremented on the calling thread. The worker reads ye only when it builds the request,
-        // so it sends whatever value ye holds at that moment.
+        // Incremented on the calling thread and captured at once, so the worker sends this page
+        // even if ye changes before it builds the request.
         ye++;
+        final int page = ye;
+        final int gen = loadGen;
         gj.xc(new Thread() {
             @Override
             public void run() {
                 final String response = wl.hq(main.url + "app.php", new String[]{
                         "type=5",
-                        "page=" + ye,
+                        "page=" + page,
                         "email=" + zhuye.email,
                         "token=" + zhuye.token
                 }, "utf-8");
                 gj.jmxc(new Runnable() {
                     @Override
                     public void run() {
+                        if (gen != loadGen) return;
                         try {
                             String data = base64.base64(response, true);
                             i.runlibrary.app.zf.json json = zf.json(data);
