@@ -34,6 +34,7 @@ public class app_3 extends iActivity {
      * after a refresh requests page 2.
      */
     public int ye = 1;
+    private int loadGen = 0;
     public final app_3 lei = this;
     public final app_3 类 = this;
 
@@ -71,6 +72,7 @@ public class app_3 extends iActivity {
     public void 刷新(v7lb v7lb1, SmartRefreshLayout layout, View view) {
         // Reset first so the following 加载 resumes at page 2.
         ye = 1;
+        loadGen++;
         spq1.sc();
         gj.xc(new Thread() {
             @Override
@@ -143,21 +145,23 @@ public class app_3 extends iActivity {
     }
 
     public void 加载() {
-        // Incremented on the caller's thread. The request reads ye later, when the worker thread
-        // builds it.
+        // Incremented on the caller's thread. The request uses the page captured here.
         ye++;
+        final int page = ye;
+        final int gen = loadGen;
         gj.xc(new Thread() {
             @Override
             public void run() {
                 final String response = wl.hq(main.url + "app.php", new String[]{
                         "type=2",
-                        "page=" + ye,
+                        "page=" + page,
                         "email=" + zhuye.email,
                         "token=" + zhuye.token
                 }, "utf-8");
                 gj.jmxc(new Runnable() {
                     @Override
                     public void run() {
+                        if (gen != loadGen) return;
                         try {
                             String data = base64.base64(response, true);
                             i.runlibrary.app.zf.json json = zf.json(data);
@@ -187,6 +191,7 @@ public class app_3 extends iActivity {
                                     gj.jmxc(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (gen != loadGen) return;
                                             spq1.j(ids, values);
                                             spq1.sx();
 
@@ -201,7 +206,8 @@ public class app_3 extends iActivity {
                                 gj.ts("到底了");
                             }
                         } catch (Throwable e) {
-                            // A failed page stops the load-more indicator, and ye stays advanced.
+                            // A failed page stops the load-more indicator, and ye steps back.
+                            ye--;
                             refreshLayout.finishLoadmore();
                         }
                     }
