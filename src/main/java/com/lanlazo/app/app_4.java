@@ -34,6 +34,7 @@ public class app_4 extends iActivity {
      * a refresh requests page 2.
      */
     public int ye = 1;
+    private int loadGen = 0;
     public final app_4 lei = this;
     public final app_4 类 = this;
 
@@ -71,6 +72,7 @@ public class app_4 extends iActivity {
     public void 刷新(v7lb v7lb1, SmartRefreshLayout layout, View view) {
         // Reset before fetching so the next 加载 asks for page 2.
         ye = 1;
+        loadGen++;
         spq1.sc();
         gj.xc(new Thread() {
             @Override
@@ -146,6 +148,7 @@ public class app_4 extends iActivity {
         // Raised on the calling thread. The worker reads ye only when building the request, so it
         // sends the value current at that moment.
         ye++;
+        final int gen = loadGen;
         gj.xc(new Thread() {
             @Override
             public void run() {
@@ -158,6 +161,7 @@ public class app_4 extends iActivity {
                 gj.jmxc(new Runnable() {
                     @Override
                     public void run() {
+                        if (gen != loadGen) return;
                         try {
                             String data = base64.base64(response, true);
                             i.runlibrary.app.zf.json json = zf.json(data);
@@ -201,8 +205,9 @@ public class app_4 extends iActivity {
                                 gj.ts("到底了");
                             }
                         } catch (Throwable e) {
-                            // A failed page stops the load-more indicator, and ye remains
-                            // incremented.
+                            // A failed page stops the load-more indicator, and ye steps back so
+                            // the same page is requested again.
+                            ye--;
                             refreshLayout.finishLoadmore();
                         }
                     }
