@@ -31,6 +31,7 @@ public class app_5 extends iActivity {
      * by one.
      */
     public int ye=1;
+    private int loadGen=0;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -43,6 +44,7 @@ public class app_5 extends iActivity {
 	public void 刷新(v7lb adapterHolder,SmartRefreshLayout layout,View rootView){
 		// Reset before the request so that the next load-more asks for page 2.
 		ye=1;
+		loadGen++;
 		spq1.sc();
 		gj.xc(new Thread(){
 			public void run(){
@@ -143,6 +145,7 @@ public class app_5 extends iActivity {
 		// Raised before the worker starts, so the request below uses the new value. Right after a
 		// refresh this sends page=2.
 		ye++;
+		final int gen=loadGen;
 		gj.xc(new Thread(){
 			public void run(){
 			String url=String.valueOf(main.url)+"app.php";
@@ -151,6 +154,7 @@ public class app_5 extends iActivity {
         			
         	gj.jmxc(new Runnable(){
         			public void run(){
+        			if(gen!=loadGen) return;
         			try{
 					String json=base64.base64(binary,true);
 					zf.json zfjson=zf.json(json);
@@ -214,6 +218,7 @@ public class app_5 extends iActivity {
 					}
 			}
 			catch(Throwable e){
+				ye--;
 				refreshLayout.finishLoadmore();
 			}
               			
