@@ -30,6 +30,7 @@ public class app_7 extends iActivity {
 	 * Number of the last page requested. A refresh resets it to 1, and each load-more adds one.
 	 */
 	public int ye=1;
+	private int loadGen=0;
    
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -42,6 +43,7 @@ public class app_7 extends iActivity {
 	public void 刷新(v7lb adapterHolder,SmartRefreshLayout layout,View rootView){
 		// Reset first so that the next load-more asks for page 2.
 		ye=1;
+		loadGen++;
 		spq1.sc();
 		gj.xc(new Thread(){
 			public void run(){
@@ -141,6 +143,7 @@ public class app_7 extends iActivity {
 		// Raised before the worker starts, so the request uses the new page number, e.g. page=2
 		// after a refresh.
 		ye++;
+		final int gen=loadGen;
 		gj.xc(new Thread(){
 			public void run(){
 			String url=String.valueOf(main.url)+"app.php";
@@ -149,6 +152,7 @@ public class app_7 extends iActivity {
         			
         	gj.jmxc(new Runnable(){
         			public void run(){
+        			if(gen!=loadGen) return;
         			try{
 					String json=base64.base64(binary,true);
 					zf.json zfjson=zf.json(json);
@@ -214,6 +218,7 @@ public class app_7 extends iActivity {
 					}
 			}
 			catch(Throwable e){
+				ye--;
 				refreshLayout.finishLoadmore();
 			}
               			
