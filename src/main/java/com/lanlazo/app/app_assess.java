@@ -152,6 +152,8 @@ public class app_assess extends iActivity {
 	public static tx emoji_image_view;
 	public static EditText editor_focus;
 	public static xxbj view_emoji;
+	/** Review screens open now: the static views above are let go when the last one closes. */
+	private static int 打开数;
 	public v7lb.UserAdapter spq2;
 	public v7lb lb2;
 	public bjk bjk1;
@@ -317,6 +319,9 @@ public class app_assess extends iActivity {
 										}
 										tc.dismiss();
 									}
+								} else {
+									gj.ts(message);
+									tc.dismiss();
 								}
 
 							} catch (Throwable e) {
@@ -423,6 +428,7 @@ public class app_assess extends iActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		打开数++;
 		setContentView(R.layout.app_assess);
 		// Runs right after setContentView because it looks up views from the inflated layout.
 		_$_viewAutomaticSettingEvent();
@@ -687,6 +693,17 @@ public class app_assess extends iActivity {
 		// outside, so it stays up until a callback closes it.
 		tc.setCanceledOnTouchOutside(false);
 		tc.dismiss();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (--打开数 == 0) {
+			tool_tab = null;
+			emoji_image_view = null;
+			editor_focus = null;
+			view_emoji = null;
+		}
 	}
 
 	private void onBackClick(View ui) {
