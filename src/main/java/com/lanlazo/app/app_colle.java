@@ -168,8 +168,9 @@ public class app_colle extends iActivity {
                     gj.jmxc(new Runnable() {
                             public void run() {
                                 zf.json json1 = zf.json(back);
-                                JSONArray dxlb = json1.dxlb(json1.json,"list");
-                                int cd = json1.cd(dxlb);
+                                // A failed request (no reply or no list) counts as an empty page.
+                                JSONArray dxlb = json1.json == null ? null : json1.dxlb(json1.json,"list");
+                                int cd = dxlb == null ? 0 : json1.cd(dxlb);
                                 if(cd>0){
                                     while(cd>0){
                                         cd--;
@@ -215,8 +216,9 @@ public class app_colle extends iActivity {
                                             });
                                     }
                                 }else{
-                                    // An empty page ends the load-more and shows 到底了. ye keeps its
-                                    // raised value.
+                                    // An empty page ends the load-more and shows 到底了. ye goes back
+                                    // by one, so the next pull-up asks for this page again.
+                                    ye -= 1;
                                     refreshLayout.finishLoadmore();
                                     gj.ts("到底了");
                                 }
