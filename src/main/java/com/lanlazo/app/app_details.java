@@ -112,6 +112,8 @@ public class app_details extends iActivity {
     public static wb wb9;
     public static xxbj xxbj37;
     public static xxbj xxbj6;
+    /** Details pages open now: the static views above are let go when the last one closes. */
+    private static int 打开数;
     public static String 下载路径;
     public static String 图片链接;
     public static String 缓存路径;
@@ -488,6 +490,7 @@ public class app_details extends iActivity {
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
+		打开数++;
 		setContentView(R.layout.app_details);
 		_$_viewAutomaticSettingEvent();
 		xt.pm().ztl("#00000000", 1);
@@ -1590,6 +1593,7 @@ public class app_details extends iActivity {
 		sj.cxsj jk = this.sjk.cxsj("select * from `"+ "emoji" +"` order by num desc limit 12");
 		// With no rows the row is hidden and the grid layout manager is never set.
 		if(jk.cxhs() != 0){
+		this.xxbj43.kjd("visible");
 		while(jk.xyh()){
 			// Column 1 of each row is both the text shown and the source of the mipmap name.
 			// getIdentifier returns 0 when no mipmap has that name.
@@ -1685,6 +1689,7 @@ public class app_details extends iActivity {
 				final String string = wl.hq(url, s , "utf-8", null, true,"User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept-language=zh-CN",20000,20000,null);
 				gj.jmxc(new Runnable(){
 					public void run(){
+						if (app_details.this.isFinishing()) return;
 						// An empty or null reply only shows an error toast; the views keep their
 						// old content.
 						if(zf.dy(string,"") || zf.dy(string,null)){
@@ -2505,6 +2510,9 @@ public class app_details extends iActivity {
                                             gj.ts(message);
 											tc.dismiss();
                                         }
+                                    } else {
+                                        gj.ts(message);
+										tc.dismiss();
                                     }
                                 }catch(Throwable e){
                                     gj.sc(e);
@@ -2522,6 +2530,7 @@ public class app_details extends iActivity {
         // The adapter is cleared and page 1 requested, so a refresh always restarts the
         // sub-comment list.
         spq6.sc();
+        sunPage = 1;
         gj.xc(new Thread(){
             public void run(){
                 String[] params = new String[]{"email="+zhuye.email,"token="+zhuye.token,"tid="+tid,"pid="+sunPid,"page="+1,"type="+1};
@@ -2898,6 +2907,23 @@ public class app_details extends iActivity {
             }
         }
         return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (editor_focus != null && editor_focus.getContext() == this) {
+            editor_focus = null;
+        }
+        if (--打开数 == 0) {
+            comments_xd8 = null;
+            lb = null;
+            wb16 = null;
+            wb7 = null;
+            wb9 = null;
+            xxbj37 = null;
+            xxbj6 = null;
+        }
     }
 
     @Override
