@@ -28,9 +28,9 @@ public class app_push extends i.app.iActivity {
 	public void __layoutIsLoaded(Activity mActivity, View view) {
 	
 		// The image URL is stored as the text of the img TextView and loaded into tx1.
-		TextView wbtx = (TextView)view.findViewById(R.id.img);
+		TextView wbtx = (TextView)findViewById(mActivity, view, R.id.img);
 		String pic = wbtx.getText().toString();
-		ImageView tx = (ImageView)view.findViewById(R.id.tx1);			
+		ImageView tx = (ImageView)findViewById(mActivity, view, R.id.tx1);			
 		Glide.with(mActivity).load(pic).into(tx);	
 	}
 	
