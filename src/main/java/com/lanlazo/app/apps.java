@@ -62,6 +62,7 @@ public class apps extends i.app.iActivity {
 	public SmartRefreshLayout refreshLayout;
 	public v7lb.UserAdapter spq1;
 	public int ye = 1;
+	private int 刷新次数 = 0;
 	
 	/**
 	 * @param list  装载数据的 {@link v7lb}
@@ -70,6 +71,7 @@ public class apps extends i.app.iActivity {
 	public void 刷新(final v7lb list, final SmartRefreshLayout refreshLayout, final View view) {
 		// Resets paging so the next load-more requests page 2.
 		ye = 1;
+		刷新次数++;
 		spq1.sc();
 		// The request runs on a separate thread. Adapter and indicator updates are posted through
 		// gj.jmxc.
@@ -150,17 +152,21 @@ public class apps extends i.app.iActivity {
 	}
 	public void 加载() {
 						
-		// The page is advanced before the request and never rolled back, so after an empty or
-		// failed page the next load-more asks for the following one.
+		// The page is advanced before the request and rolled back only after a failed page, so
+		// after an empty page the next load-more asks for the following one.
 		ye += 1;
+		final int page = ye;
+		final int gen = 刷新次数;
 		gj.xc(new Thread(){
 				public void run() {
 					String furl = main.url+"getLanzouUrl.php";
-					// ye is read when the thread runs, not when 加载 was called.
-					final String[] p = {"page="+ye};
+					// The page is captured when 加载 is called, not when the thread runs.
+					final String[] p = {"page="+page};
 					final String response = wl.hq(furl,p,"utf-8");
 					gj.jmxc(new Runnable(){
 							public void run() {
+								// Rows requested before a later refresh are dropped.
+								if (gen != 刷新次数) return;
 								try{
 									String ret = base64.base64(response, true);
 									i.runlibrary.app.zf.json r = zf.json(ret);
@@ -208,6 +214,9 @@ public class apps extends i.app.iActivity {
 									}												
 								} catch (Throwable e){
 									
+									gj.sc(e);
+									// Steps back so the failed page is requested again.
+									ye = page - 1;
 									refreshLayout.finishLoadmore();
 								}
 										
