@@ -362,10 +362,11 @@ public class apps_iyu extends iActivity{
 											ico2b = "https://assets.woozooo.com/assets/images/type/apk.gif";
 										}
 										Object shikong = data.hq(js, "time");
-										Object id = data.hq(js, "id");
+										Object id = String.valueOf(data.hq(js, "id"));
+										String idx = base64.base64(String.valueOf(id), false);
 										
 										int[] id2 = { -1, R.id.标题, R.id.大小浏览, -2, R.id.内容 };
-										Object[] nrarr = { id, bnst, daxiao, ico2b, shikong };
+										Object[] nrarr = { idx, bnst, daxiao, ico2b, shikong };
 										
 										if (zf.dy(apps_iyu.this.type, "1")) {
 											spq6.j(id2, nrarr);
@@ -386,9 +387,11 @@ public class apps_iyu extends iActivity{
 									}
 								});
 							} else {
+								ye--;
 								refreshLayout.finishLoadmore();
 							}
 						} catch (Throwable ex) {
+							ye--;
 							refreshLayout.finishLoadmore();
 						}
 					}
@@ -650,7 +653,13 @@ public class apps_iyu extends iActivity{
 										JSONObject json = jsonresult_rs.json;
 										jsonresult_rs.hq(json, "code");
 										Object data = jsonresult_rs.hq(json, "data");
-										wl.fw(data);
+										// A failed parse still gives the file's own page in data, for the browser.
+										if (!zf.dy(data, "") && !zf.dy(data, null)) {
+											wl.fw(data);
+										} else {
+											Object msg = jsonresult_rs.hq(json, "msg");
+											gj.ts(msg);
+										}
 										loda_dialog.dismiss();
 									}
 								});
