@@ -52,7 +52,7 @@ public class apps_list extends iActivity {
 					// t and k are found in two steps: the key holds a variable name, which is then
 					// searched as a var line. For 'k':abc, and var abc = 'xyz'; elsewhere, k
 					// becomes "xyz".
-					zzbds_s = zf.zzbds(pphg,"'t':(.*),",0);
+					zzbds_s = zf.zzbds(pphg,"'t':([^,]*),",0);
 					if (zzbds_s.pp()) {
 						String m = zzbds_s.zf(1);
 						i.runlibrary.app.zf.zzbds value_s = zf.zzbds(pphg,"var " + m +  " = '(\\d+)';",0);
@@ -61,7 +61,7 @@ public class apps_list extends iActivity {
 							t.zf( z );
 						}
 					}
-					zzbds_s = zf.zzbds(pphg,"'k':(.*),",0);
+					zzbds_s = zf.zzbds(pphg,"'k':([^,]*),",0);
 					if (zzbds_s.pp()) {
 						String m = zzbds_s.zf(1);
 						i.runlibrary.app.zf.zzbds value_s = zf.zzbds(pphg,"var " + m +  " = '(.*)';",0);
