@@ -38,9 +38,11 @@ public class bbs_2 extends iActivity
 	public tx tx1;
 	/**
 	 * Static, so a newer bbs_2 instance replaces this layout for every instance; spq2 is shared
-	 * the same way.
+	 * the same way. 刷新 and 加载 use their own instance's.
 	 */
 	public static SmartRefreshLayout refreshLayout;
+	private v7lb.UserAdapter ownSpq2;
+	private SmartRefreshLayout ownRefreshLayout;
 	public xdbj xdbj4;
 	public wb wb3;
 	
@@ -71,6 +73,7 @@ public class bbs_2 extends iActivity
         
         spq1=lb1.v7lbspq(bbs_top_item.class,R.layout.bbs_top_item);
         spq2=lb2.v7lbspq(bbs_item.class,R.layout.bbs_item);
+        ownSpq2=spq2;
 
         wb3=st.wb(views[0],R.id.wb3);
         tx1=st.tx(views[0],R.id.tx1);
@@ -130,6 +133,7 @@ public class bbs_2 extends iActivity
 		// The click handlers above read refreshLayout only when clicked, by which time it is set
 		// here.
 		refreshLayout= (SmartRefreshLayout)views[0].findViewById(R.id.v1);
+		ownRefreshLayout=refreshLayout;
 		refreshLayout.setOnRefreshListener(new OnRefreshListener()
 			{
 
@@ -160,6 +164,8 @@ public class bbs_2 extends iActivity
 	{
 		// Reset to the first page; 加载 counts up from here.
 		page=1;
+		final v7lb.UserAdapter spq2=ownSpq2;
+		final SmartRefreshLayout refreshLayout=ownRefreshLayout;
 		spq1.sc();
 		spq2.sc();
 		// Cursors are cleared so the first load-more after this refresh only uses the cursor from
@@ -319,6 +325,8 @@ public class bbs_2 extends iActivity
 	{
 		// Page is raised before the request, so the first load-more after a refresh sends page=2.
 		page++;
+		final v7lb.UserAdapter spq2=ownSpq2;
+		final SmartRefreshLayout refreshLayout=ownRefreshLayout;
 		gj.xc(new Thread(){
 				@Override
 				public void run()
