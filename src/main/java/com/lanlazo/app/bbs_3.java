@@ -40,6 +40,8 @@ public class bbs_3 extends iActivity
 	public int fid=main.bbs_sz[3],page=1,order=0;
 	// cursor for the next page, sent by 加载
 	private String cursor_sort_key=null,cursor_tid=null;
+	// bumped by 刷新 so replies to an earlier 加载 are dropped
+	private int load_gen=0;
 	public final bbs_3 lei=this;
 	public final bbs_3 类=this;
 	@Override
@@ -141,6 +143,7 @@ public class bbs_3 extends iActivity
 		// Resets paging and clears both lists before the request, so the next 加载 starts from the
 		// cursor in this reply.
 		page=1;
+		load_gen++;
 		spq1.sc();
 		spq2.sc();
 		cursor_tid=null;
@@ -288,6 +291,7 @@ public class bbs_3 extends iActivity
 	public void 加载(){
 		// page goes up before the request and is not lowered when the reply fails or is empty.
 		page++;
+		final int gen=load_gen;
 		gj.xc(new Thread(){
 			public void run(){
 				String[] body={
@@ -306,6 +310,7 @@ public class bbs_3 extends iActivity
 						@Override
 						public void run()
 						{
+							if(gen!=load_gen)return;
 							try{
 								String s=data.jiemi(back);
 								i.runlibrary.app.zf.json js=zf.json(s);
