@@ -36,10 +36,12 @@ public class bbs_4 extends iActivity {
 	public v7lb.UserAdapter spq1;
 	/**
 	 * Static, so all instances share this adapter and the refresh layout; whichever instance ran
-	 * __layoutIsLoaded last is the one the callbacks use.
+	 * __layoutIsLoaded last is the one bbs_info uses. 刷新 and 加载 use their own instance's.
 	 */
 	public static v7lb.UserAdapter spq2;
 	public static SmartRefreshLayout refreshLayout;
+	private v7lb.UserAdapter ownSpq2;
+	private SmartRefreshLayout ownRefreshLayout;
 	public wb wb3;
 	public tx tx1;
 	public xdbj xdbj4;
@@ -67,6 +69,7 @@ public class bbs_4 extends iActivity {
 		
 		spq1=lb1.v7lbspq(bbs_top_item.class, R.layout.bbs_top_item);
 		spq2=lb2.v7lbspq(bbs_item.class, R.layout.bbs_item);
+		ownSpq2 = spq2;
 		wb3 = st.wb(xml[0], R.id.wb3);
 		tx1 = st.tx(xml[0], R.id.tx1);
 		xdbj4 = st.xdbj(xml[0], R.id.xdbj4);
@@ -129,6 +132,7 @@ public class bbs_4 extends iActivity {
 		// Assigned after the click listeners that use it; those listeners only read it when
 		// clicked, by which point it is set.
 		refreshLayout = xml[0].findViewById(R.id.v1);
+		ownRefreshLayout = refreshLayout;
 		refreshLayout.setOnRefreshListener(new OnRefreshListener(){
 			@Override
 			public void onRefresh(RefreshLayout p1)
@@ -154,6 +158,8 @@ public class bbs_4 extends iActivity {
 		// The first page is fetched without a cursor. Clearing the cursors here keeps a later
 		// load-more from carrying on from the old sort order.
 		page = 1;
+		final v7lb.UserAdapter spq2 = ownSpq2;
+		final SmartRefreshLayout refreshLayout = ownRefreshLayout;
 		spq1.sc();
 		spq2.sc();
 		cursor_tid = null;
@@ -275,6 +281,8 @@ public class bbs_4 extends iActivity {
 		// page is raised before the request and is not lowered when the request fails or returns
 		// no rows.
 		page++;
+		final v7lb.UserAdapter spq2 = ownSpq2;
+		final SmartRefreshLayout refreshLayout = ownRefreshLayout;
 		
 		gj.xc(new Thread(){
             @Override
