@@ -46,6 +46,7 @@ public class bbs_5 extends iActivity{
 	public int order=0;//排序方式，0是最近回复，1是最近发布
 	private String cursor_sort_key=null;//下次请求的翻页游标
 	private String cursor_tid=null;
+	private int load_gen=0;//每次刷新递增，用于丢弃刷新前发出的加载结果
 	public final bbs_5 lei=this;
 	/**
 	 * Both fields refer to this, so inner listeners can reach the activity.
@@ -136,6 +137,7 @@ public class bbs_5 extends iActivity{
 	{
 		// Page and cursors are reset so the next 加载 continues from this response's next_cursor.
 		page=1;//刷新后设置新的页数为第1页
+		load_gen++;
 		spq1.sc();//清空数据列表
 		spq2.sc();
 		cursor_tid=null;//清空翻页游标
@@ -237,10 +239,12 @@ public class bbs_5 extends iActivity{
 	public void 加载(){
 		// page is raised before the request, and the thread reads it only when it runs.
 		page++;
+		final int gen=load_gen;
 		gj.xc(new Thread(){public void run(){
 						String[] str={"email="+zhuye.email,"token="+zhuye.token,"fid="+fid,"order="+order,"page="+page,"cursor_sort_key="+cursor_sort_key,"cursor_tid="+cursor_tid};
 						final String back=wl.hq(main.url+"bbs.php?act=post&mod=getArticleList",str,"utf-8");
 						gj.jmxc(new Runnable(){public void run(){
+									if(gen!=load_gen)return;
 									try{
 										String dxjm=data.jiemi(back);
 										zf.json json=zf.json(dxjm);
@@ -273,6 +277,7 @@ public class bbs_5 extends iActivity{
 													int[] id_value=new int[]{-12,-10,-9,R.id.wb13,-7,-8,R.id.wb3,R.id.wb4,R.id.wb6,R.id.wb5,-1,-2,-3,-4,-5,-6};
 													Object[] value=new Object[]{pan,review,payStatus,className,title,content,user,time,views,comments,tid,_new,hot,reward,imageNum,image};
 													gj.jmxc(new Runnable(){public void run(){
+																	if(gen!=load_gen)return;
 																	spq2.j(id_value,value);
 																	spq2.sx();//强制重绘列表
 																	refreshLayout.finishLoadmore();
