@@ -41,6 +41,8 @@ public class bbs_6 extends iActivity {
     // 游标分页专用变量
     private String cursor_sort_key = null;
     private String cursor_tid = null;
+    // 每次刷新递增，用于丢弃刷新前发出的加载结果
+    private int load_gen = 0;
     public final bbs_6 lei = this;
     public final bbs_6 类 = this;
 
@@ -129,6 +131,7 @@ public class bbs_6 extends iActivity {
         // 重置游标（刷新时清空）
         cursor_tid = null;
         cursor_sort_key = null;
+        load_gen += 1;
         gj.xc(new Thread(){@Override public void run(){
             String[] params = {"email="+zhuye.email,"token="+zhuye.token,"fid="+String.valueOf(fid),"order="+String.valueOf(order),"page="+String.valueOf(page)};
             final String back = wl.hq(main.url+"bbs.php?act=post&mod=getArticleList",params,"utf-8");
@@ -217,6 +220,7 @@ public class bbs_6 extends iActivity {
         // page is raised before the thread starts, so the request carries the next page number
         // along with the cursor.
         page += 1;
+        final int gen = load_gen;
         gj.xc(new Thread(){@Override public void run(){
             // 附带游标参数
             String[] params = {
@@ -230,6 +234,7 @@ public class bbs_6 extends iActivity {
             };
             final String back = wl.hq(main.url+"bbs.php?act=post&mod=getArticleList",params,"utf-8");
             gj.jmxc(new Runnable(){@Override public void run(){
+                if(gen!=load_gen){return;}
                 try{
                     String mi=data.jiemi(back);
                     i.runlibrary.app.zf.json parser=zf.json(mi);
@@ -267,6 +272,7 @@ public class bbs_6 extends iActivity {
                                 final int[] rowIds=new int[]{-12,-10,-9,R.id.wb13,-7,-8,R.id.wb3,R.id.wb4,R.id.wb6,R.id.wb5,-1,-2,-3,-4,-5,-6};
                                 final Object[] rowValues=new Object[]{pan,review,payStatus,className,title,content,user,time,views,comments,tid,isNew,hot,reward,imageNum,image};
                                 gj.jmxc(new Runnable(){@Override public void run(){
+                                    if(gen!=load_gen){return;}
                                     spq2.j(rowIds,rowValues);
                                     spq2.sx();
                                     refreshLayout.finishLoadmore();
