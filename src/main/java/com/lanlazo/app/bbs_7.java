@@ -62,6 +62,9 @@ public class bbs_7 extends iActivity{
 	private String cursor_sort_key = null;
 	private String cursor_tid = null;
 	
+	// Bumped by each 刷新, so a 加载 reply from before it is dropped.
+	private int loadGen = 0;
+	
 	public v7lb.UserAdapter spq1;
 	public static v7lb.UserAdapter spq2;
 	
@@ -158,6 +161,7 @@ public class bbs_7 extends iActivity{
 		// page and both cursors are reset before the thread builds its parameters, so a refresh
 		// always asks for page 1 and sends no cursor.
 		page = 1;
+		loadGen++;
 		spq1.sc();
 		spq2.sc();
 		cursor_sort_key = null;
@@ -272,6 +276,7 @@ public class bbs_7 extends iActivity{
 	public void 加载(){
 		// page only counts up here, and only 刷新 resets it to 1.
 		page++;
+		final int gen = loadGen;
 		gj.xc(
 			new Thread(){
 				@Override
@@ -290,6 +295,7 @@ public class bbs_7 extends iActivity{
 						new Runnable(){
 							@Override
 							public void run(){
+								if(gen != loadGen) return;
 								try{
 									String back_c = data.jiemi(back);
 									i.runlibrary.app.zf.json backDataJson = zf.json(back_c);
@@ -330,6 +336,7 @@ public class bbs_7 extends iActivity{
 													new Runnable() {
 														@Override
 														public void run() {
+															if(gen != loadGen) return;
 															spq2.j(attrs, values);
 															spq2.sx();
 															refreshLayout.finishLoadmore();
