@@ -28,6 +28,7 @@ public int page=1;
 public int order=0;
 private String cursor_sort_key=null;
 private String cursor_tid=null;
+private int refreshGeneration=0;
 public final bbs_8 lei=this;
 public final bbs_8 类=this;
 public v7lb topList;
@@ -132,6 +133,7 @@ public void 刷新(){
 // Resets page and both cursors before the request, so a refresh always starts from page 1 with no
 // cursor.
 page=1;
+refreshGeneration++;
 topAdapter.sc();
 contentAdapter.sc();
 cursor_tid=null;
@@ -226,6 +228,7 @@ public void 加载(){
 // page is advanced before the request and stays advanced even when the request fails or returns no
 // rows.
 page++;
+final int generation=refreshGeneration;
 gj.xc(new Thread(){
 @Override
 public void run()
@@ -243,6 +246,9 @@ final String back1=data.jiemi(back);
 zf.json js=zf.json(back1);
 JSONObject json=js.json,json1;
 Object status=js.hq(json,"code");
+if(generation!=refreshGeneration){
+return;
+}
 if(zf.dy(status,"false")){
 Object msg=js.hq(json,"msg");
 gj.ts(msg);
@@ -278,6 +284,9 @@ gj.jmxc(new Runnable(){
 @Override
 public void run()
 {
+if(generation!=refreshGeneration){
+return;
+}
 contentAdapter.j(keys,values);
 contentAdapter.sx();
 refreshLayout.finishLoadmore();
