@@ -30,8 +30,8 @@ public class bbs_9 extends iActivity {
     public v7lb lb2;
     public UserAdapter spq1;
     /**
-     * Static, so every instance and every callback below share the one most recently assigned in
-     * __layoutIsLoaded.
+     * Static, so bbs_info and every instance share the one most recently assigned in
+     * __layoutIsLoaded. 刷新 and 加载 fill this page's own, ownSpq2.
      */
     public static UserAdapter spq2;
     public wb wb3;
@@ -42,6 +42,8 @@ public class bbs_9 extends iActivity {
      * clicked, so it is set before they can use it.
      */
     public static SmartRefreshLayout refreshLayout;
+    private UserAdapter ownSpq2;
+    private SmartRefreshLayout ownRefreshLayout;
     /**
      * Index 9 ties this page to that slot of main.bbs_sz. A page for another slot needs its own
      * index.
@@ -73,6 +75,7 @@ public class bbs_9 extends iActivity {
 		lb2 = st.v7lb(hdct1[0], R.id.v7lb2);
 		spq1 = lb1.v7lbspq(bbs_top_item.class, R.layout.bbs_top_item);
 		spq2 = lb2.v7lbspq(bbs_item.class, R.layout.bbs_item);
+		ownSpq2 = spq2;
 		wb3 = st.wb(hdct1[0], R.id.wb3);
 		tx1 = st.tx(hdct1[0], R.id.tx1);
 		xdbj4 = st.xdbj(hdct1[0], R.id.xdbj4);
@@ -121,6 +124,7 @@ public class bbs_9 extends iActivity {
 			});
 
 		refreshLayout = hdct1[0].findViewById(R.id.v1);
+		ownRefreshLayout = refreshLayout;
 
 		refreshLayout.setOnRefreshListener(new OnRefreshListener(){
 
@@ -149,6 +153,8 @@ public class bbs_9 extends iActivity {
 	 */
 	public void 刷新(){
         page = 1;
+        final UserAdapter spq2 = ownSpq2;
+        final SmartRefreshLayout refreshLayout = ownRefreshLayout;
         spq2.sc();
         spq1.sc();
         cursor_sort_key=null;
@@ -268,6 +274,8 @@ public class bbs_9 extends iActivity {
         // Page is raised before the request and stays raised even when the response fails or has
         // no rows.
         page++;
+        final UserAdapter spq2 = ownSpq2;
+        final SmartRefreshLayout refreshLayout = ownRefreshLayout;
         gj.xc(new Thread(){
 
                 @Override
