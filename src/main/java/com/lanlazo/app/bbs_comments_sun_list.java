@@ -101,11 +101,11 @@ public class bbs_comments_sun_list extends iActivity {
             }
         };
         // The text always starts with userName1, so start1 is 0. Example: "Ann " and " Bo" in "Ann
-        // 回复 Bo:hi" give spans 0 to 4 and 6 to 9. indexOf takes the first match, so if userName2
-        // also occurs inside userName1, the second link lands there.
+        // 回复 Bo:hi" give spans 0 to 4 and 6 to 9. The search for userName2 starts after
+        // userName1, so a match inside userName1 is skipped.
         int start1 = spannableString.toString().indexOf(userName1);
         int end1 = start1 + userName1.length();
-        int start2 = spannableString.toString().indexOf(userName2);
+        int start2 = spannableString.toString().indexOf(userName2, end1);
         int end2 = start2 + userName2.length();
         spannableString.setSpan(clickableSpan1, start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(clickableSpan2, start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
