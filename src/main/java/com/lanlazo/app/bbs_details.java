@@ -1192,6 +1192,7 @@ public class bbs_details extends iActivity {
 									}
 									catch (Throwable e)
 									{
+										lei.gj.sc(e);
 									}
 								}
 							});
@@ -1457,6 +1458,10 @@ public class bbs_details extends iActivity {
 										if (lei.zf.dy(pemail, zhuye.email))
 										{
 											lei.kp11.kjd("gone");
+										}
+										else
+										{
+											lei.kp11.kjd("visible");
 										}
 										// spq10 goes through sc() and sx() before this comment's
 										// images are loaded into it.
@@ -2234,6 +2239,7 @@ public class bbs_details extends iActivity {
 	public void 子评论列表刷新()
 	{
 		spq6.sc();
+		sunPage = 1;
 
 		Thread t = new Thread(){
 			@Override
@@ -2421,7 +2427,7 @@ public class bbs_details extends iActivity {
 	public void 子评论列表加载更多()
 	{
 		// sunPage is advanced before the request, so the first load-more asks for page 2. The
-		// refresh path sends page 1 as a literal and leaves sunPage as it is.
+		// refresh path sends page 1 as a literal and resets sunPage to 1.
 		sunPage++;
 		
 		Thread t = new Thread(){
@@ -3927,10 +3933,16 @@ public class bbs_details extends iActivity {
 			gj.ts("请登录后再进行操作");
 			return;
 		}
-		// Parsed before the request, so a non-numeric likeNum throws here and no request is sent.
+		// Parsed before the request, so a non-numeric likeNum is logged and no request is sent.
 		// The count is a snapshot taken at click time, and the response adds or subtracts 1 from
 		// it, e.g. 12 becomes 13 or 11.
-		final int currentCount = sj.zh().zint(Integer.parseInt(likeNum));
+		final int currentCount;
+		try {
+			currentCount = sj.zh().zint(Integer.parseInt(likeNum));
+		} catch (NumberFormatException e) {
+			gj.sc(e);
+			return;
+		}
 		gj.xc(new Thread() {
 				@Override
 				public void run() {
