@@ -50,10 +50,9 @@ for(String b : o) {
 	String a = zf.qc(b,f,".apk");
 	gj.sc(a);
 	
-	// Integer division truncates: 1,572,864 bytes gives 1, shown as "1.0M", and anything under
-	// 1,048,576 bytes shows "0.0M".
-	long sizeMb = wj.dx(b) / 1024L / 1024L;
-	final double size = sj.zh(sizeMb).zdouble();
+	// Megabytes to one decimal, as in download: 1,572,864 bytes gives 1.5, shown as "1.5M".
+	double sizeMb = wj.dx(b) / 1024.0 / 1024.0;
+	final double size = Math.round(sizeMb * 10) / 10.0;
 	String b1 = (size + "M");
 	   // ID and sx are parallel: wb1 gets the trimmed name, wb3 gets the size, and the full path b
 	   // sits in the -1 slot.
