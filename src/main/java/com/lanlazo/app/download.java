@@ -209,10 +209,12 @@ super.onCreate(savedInstanceState);
 	private void onClearClick(View párâmîñtë) {
 		String url = zf.th(wj.dqwb(main.file + "downurl.so"),"内部存储/","");
 		String [] files = wj.lb(wj.hqml(url));
-		// wj.sc(file, true) is applied to every entry wj.lb returns, with no .apk filter as in
+		// wj.sc(file, true) is applied to each entry wj.lb returns whose name ends in .apk, as in
 		// 刷新(). autoRefresh then reloads the list.
 		for(String file:files){
-			wj.sc(file,true);
+			if(file.endsWith(".apk")){
+				wj.sc(file,true);
+			}
 		}
 		refreshLayout.autoRefresh();
 	}
