@@ -145,6 +145,7 @@ super.onCreate(savedInstanceState);
 	public void 加载(){
 		// ye is incremented before the thread starts, so the request sends the new page number.
 		ye += 1;
+		final int 本页 = ye;
 		gj.xc(new Thread(){
 			public void run() {
 				final String url = main.url + "bbs.php?act=user&mod=userExchangeList";
@@ -179,6 +180,7 @@ super.onCreate(savedInstanceState);
 								spq.sx();
 								refreshLayout.finishLoadmore();
 							} catch(Throwable 错误) {
+								if (ye == 本页) ye -= 1;
 								gj.sc(错误);
 								gj.ts("网络错误");
 								refreshLayout.finishLoadmore();
