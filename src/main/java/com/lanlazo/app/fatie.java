@@ -559,6 +559,8 @@ public class fatie extends iActivity {
 										}
 									}catch(Throwable e){
 										gj.sc(e);
+										gj.ts("发生错误了～");
+										tc.dismiss();
 									}
 								}
 							});
@@ -694,6 +696,9 @@ public class fatie extends iActivity {
 														gj.ts(message);
 														tc.dismiss();
 													}
+												}else{
+													gj.ts(message);
+													tc.dismiss();
 												}
 											}catch(Throwable e){gj.sc(e);gj.ts("上传失败");tc.dismiss();}
 										}
@@ -845,7 +850,7 @@ public class fatie extends iActivity {
 		String title=p1.toString();
 		String content=loadText(Richtext.getString());
 		gj.sc(content.length());
-		if(title.length() >= 5 && content.length()>5){
+		if(title.length() >= 5 && content.length()>=5){
 			kp1.kpbjys("#FF5187F4");
 			wb2.zfys("#ffffffff");
 			fabu=1;
@@ -1019,6 +1024,7 @@ public class fatie extends iActivity {
 				
 			} RecyclerView.LayoutManager manager = new GridLayoutManager(lei, 6);
 			lb4.st.setLayoutManager(manager);
+			xxbj8.kjd("visible");
 		} else {
 			
 			// 隐藏选择框
