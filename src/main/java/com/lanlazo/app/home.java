@@ -137,6 +137,8 @@ public class home extends iActivity {
 								gj.ts("到底了");
 							}
 						} catch (Throwable e) {
+							gj.sc(e);
+							ye--;
 							refreshLayout.finishLoadmore();
 						}
 					}
@@ -258,7 +260,7 @@ public class home extends iActivity {
 								}
 							}
 						} catch (Throwable e) {
-
+							gj.sc(e);
 						}
 					}
 				});
