@@ -131,7 +131,9 @@ public void 刷新( v7lb listHolder,  SmartRefreshLayout layout, View view){
 		refreshLayout.finishRefresh();
 		
 		 }});}
-	  }}
+	  }
+		refreshLayout.finishRefresh();
+		}
 		else{
 		
 		// An empty app_list still ends the refresh indicator.
@@ -186,7 +188,9 @@ public void 加载(){
 		refreshLayout.finishLoadmore();
 		
 		 }});
-	  }}}
+	  }}
+		refreshLayout.finishLoadmore();
+		}
 
 		else{refreshLayout.finishLoadmore();
 		 // An empty page ends load-more and shows a notice instead of adding rows.
@@ -194,6 +198,7 @@ public void 加载(){
 		}
 
 		}catch(Throwable e) {
+		ye -= 20;
 		refreshLayout.finishLoadmore();
 		}
 		}});
