@@ -128,11 +128,12 @@ page=1;
 	Thread ok = new Thread(){
 		@Override
 		public void run() {
-			spq1.sc();
 			String[] params = {"email="+ zhuye.email,"token="+ zhuye.token,"page="+page};
 	String info = wl.hq(main.url+"bbs.php?act=user&mod=getInviteRanking",params,"utf-8");
 			gj.jmxc(new Runnable() {
 					 public void run(){
+		spq1.sc();
+		spq1.sx();
 		try {
 			String result = data.jiemi(info);
 			zf.json jx = zf.json(result);
@@ -200,6 +201,7 @@ public void 加载() {
 							if(zf.dy(code,"false")) {
 								Object msg = jx.hq(a,"msg");
 								gj.ts(msg);
+								page = page-1;
 								refreshLayout.finishLoadmore();
 							} else {
 								JSONArray js = jx.dxlb(a,"list");
@@ -235,6 +237,7 @@ public void 加载() {
 							}
 						}catch (Throwable e){
 							gj.sc(e);
+							page = page-1;
 							refreshLayout.finishLoadmore();
 						}
 					}
