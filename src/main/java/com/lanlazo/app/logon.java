@@ -417,6 +417,7 @@ public class logon extends iActivity {
                                 }
                             } else if (zf.dy(code, "error")) {
                                 // 账号被禁
+                                loadingDialog.dismiss();
                                 Object msg = json.hq(obj, "msg");
                                 Object jjtime = json.hq(obj, "release_time");
 
