@@ -70,7 +70,7 @@ public class lxkf extends iActivity {
 	public String jsonData;
 	public String imgUrl,正在刷新id;
 	public boolean 刷新状态=false;
-	public int 循环状态=1;
+	public volatile int 循环状态=1;
 	public String 连接状态=null;
 	public base64 base64Codec;
 	
@@ -260,13 +260,18 @@ public class lxkf extends iActivity {
 		// _$_viewAutomaticSettingEvent at the top of onCreate.
 		tc.show();
 		刷新列表();
-		// Polls with 更新列表 until 循环状态 is set to 0 by either "不等了" button. The flag is read only at
+		// Polls with 更新列表 until 循环状态 is set to 0 by either "不等了" button or onDestroy. The flag is read only at
 		// the top of each pass, so a pass already started still runs 更新列表.
 		gj.xc(new Thread(){
 				public void run(){
 					while(循环状态>0){
 						gj.zt(3000);
-						更新列表();
+						gj.jmxc(new Runnable(){
+								@Override
+								public void run() {
+									更新列表();
+								}
+							});
 					}
 				}
 			});
@@ -595,6 +600,9 @@ public class lxkf extends iActivity {
 											// send preview in $_onClick_i0d2d4d9236 with imgUrl.
 											wb3.performClick();
 										}
+									}else{
+										gj.ts(message);
+										tc.dismiss();
 									}
 								}catch(Throwable e){
 									gj.sc(e);
@@ -677,6 +685,11 @@ public class lxkf extends iActivity {
 									tc.dismiss();
 								}
 							}).launch();}}break;}}	
+	@Override
+	public void onDestroy() {
+		循环状态=0;
+		super.onDestroy();
+	}
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
