@@ -689,7 +689,12 @@ public class message extends iActivity {
         gj.xc(new Thread(){
             @Override
             public void run(){
-                spq2.sc();
+                gj.jmxc(new Runnable(){
+                    @Override
+                    public void run(){
+                        spq2.sc();
+                    }
+                });
                 
                 String[] abc={"email="+zhuye.email,"token="+zhuye.token,"type=0","page="+page};
                 final String back=wl.hq(main.url+"bbs.php?act=post&mod=getMessageList", abc,"utf-8");
@@ -792,6 +797,7 @@ public class message extends iActivity {
                             if(zf.dy(code, "false")){
                                 Object msg=f.hq(json, "msg");
                                 gj.ts(msg);
+                                page--;
                                 refreshLayout.finishLoadmore();
                             }else{
                                 JSONArray data=f.dxlb(json,"rows");
@@ -843,6 +849,7 @@ public class message extends iActivity {
                             }
                         }catch(Throwable e){
                             gj.sc(e);
+                            page--;
                             refreshLayout.finishLoadmore();
                         }
                     }
@@ -928,7 +935,12 @@ public class message extends iActivity {
         gj.xc(new Thread(){
             @Override
             public void run(){
-                spq3.sc();
+                gj.jmxc(new Runnable(){
+                    @Override
+                    public void run(){
+                        spq3.sc();
+                    }
+                });
                 
                 String[] abc={"email="+zhuye.email,"token="+zhuye.token,"type=1","page="+page1};
                 final String back=wl.hq(main.url+"bbs.php?act=post&mod=getMessageList", abc,"utf-8");
@@ -1006,6 +1018,7 @@ public class message extends iActivity {
                             if(zf.dy(code, "false")){
                                 Object msg=f.hq(json, "msg");
                                 gj.ts(msg);
+                                page1--;
                                 refreshLayout1.finishLoadmore();
                             }else{
                                 JSONArray data=f.dxlb(json,"rows");
@@ -1040,6 +1053,7 @@ public class message extends iActivity {
                             }
                         }catch(Throwable e){
                             gj.sc(e);
+                            page1--;
                             refreshLayout1.finishLoadmore();
                         }
                     }
@@ -1215,6 +1229,7 @@ public class message extends iActivity {
             
             GridLayoutManager layout = new GridLayoutManager(lei, 6);
             v7lb2.st.setLayoutManager(layout);
+            xxbj8.kjd("visible");
         }else{
             xxbj8.kjd("gone");
         }
@@ -1317,6 +1332,14 @@ public class message extends iActivity {
         .setBackgroundDrawable(cd);
         tc.setCanceledOnTouchOutside(false);
         tc.dismiss();
+    }
+    
+    @Override
+    public void onDestroy(){
+        if(editor_focus!=null&&editor_focus.getContext()==this){
+            editor_focus=null;
+        }
+        super.onDestroy();
     }
     
     private void onBackClick(View _view){
