@@ -425,7 +425,7 @@ public class my extends iActivity
 																// that variable's declaration. For "'t':a1," plus
 																// "var a1 = '42';", zname is "a1" and timeToken
 																// becomes "42".
-																i.runlibrary.app.zf.zzbds zzbds_t = zf.zzbds(_content, "'t':(.*),", 0);
+																i.runlibrary.app.zf.zzbds zzbds_t = zf.zzbds(_content, "'t':(.*?),", 0);
 
 																if(zzbds_t.pp())
 																{
@@ -441,7 +441,7 @@ public class my extends iActivity
 																	}
 																}
 
-																i.runlibrary.app.zf.zzbds zzbds_k = zf.zzbds(_content, "'k':(.*),", 0);
+																i.runlibrary.app.zf.zzbds zzbds_k = zf.zzbds(_content, "'k':(.*?),", 0);
 
 																if(zzbds_k.pp())
 																{
@@ -449,7 +449,7 @@ public class my extends iActivity
 																	// This is the same two-step lookup as for t, except
 																	// the value may be any characters between the
 																	// quotes, not only digits.
-																	i.runlibrary.app.zf.zzbds zzbds_k2 = zf.zzbds(_content, "var " + zname + " = '(.*)';", 0);
+																	i.runlibrary.app.zf.zzbds zzbds_k2 = zf.zzbds(_content, "var " + zname + " = '(.*?)';", 0);
 
 																	if(zzbds_k2.pp())
 																	{
@@ -470,6 +470,7 @@ public class my extends iActivity
 															catch(Throwable ww)
 															{
 																gj.sc(ww);
+																gj.ts("获取失败，请稍后重试");
 															}
 														}
 													});
