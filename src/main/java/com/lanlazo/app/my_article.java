@@ -78,8 +78,6 @@ public class my_article extends iActivity {
         gj.xc(new Thread() {
             @Override
             public void run() {
-                spq1.sc();
-
                 // viewed carries the user's own email, so the same address is sent as both the
                 // requester and the owner whose articles are listed.
                 String urlx = main.url + "bbs.php?act=user&mod=getUserArticle";
@@ -94,6 +92,7 @@ public class my_article extends iActivity {
                 gj.jmxc(new Runnable() {
                     @Override
                     public void run() {
+                        spq1.sc();
                         try {
                             // Any exception from data.jiemi, parsing or row building goes to the
                             // catch, which still calls finishRefresh.
@@ -168,8 +167,8 @@ public class my_article extends iActivity {
 
 
     public void 加载() {
-        // Not rolled back on an error or an empty result, so the next load-more asks for the page
-        // after this one.
+        // Rolled back on an error code or an exception, so the next load-more asks for the same
+        // page again; not rolled back on an empty result.
         page++;
         gj.xc(new Thread() {
             @Override
@@ -195,6 +194,7 @@ public class my_article extends iActivity {
                             if (zf.dy(code, "false")) {
                                 Object msg = BackData.hq(zhanji, "msg");
                                 gj.ts(msg);
+                                page--;
                                 refreshLayout.finishLoadmore();
                             } else {
                                 JSONArray rows = BackData.dxlb(zhanji, "rows");
@@ -238,6 +238,7 @@ public class my_article extends iActivity {
 
 
                         } catch (Throwable e) {gj.sc(e);
+                            page--;
                             refreshLayout.finishLoadmore();
                         }
                     }
