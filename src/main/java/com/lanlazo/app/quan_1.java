@@ -222,8 +222,9 @@ public class quan_1 extends iActivity{
 								}
 							
 							} catch (Throwable   e) {
-								// A failure here only stops the indicator, with no toast, and the
-								// items already shown stay in the list.
+								// A failure here stops the indicator and steps the page back, with
+								// no toast, and the items already shown stay in the list.
+								ye--;
 								refreshLayout.finishLoadmore();
 							}
 						}
