@@ -161,6 +161,7 @@ public void 加载(){
 	// Raised before the request thread reads it, so the first load-more after a refresh asks for
 	// page 2.
 	ye++;
+	final int page=ye;
 	gj.xc(new Thread(){
 			@Override
 			public void run(){
@@ -225,8 +226,9 @@ public void 加载(){
 								}
 							
 							} catch (Throwable   e) {
-								// A failure here only stops the indicator, with no toast, and the
-								// items already shown stay in the list.
+								// A failure here stops the indicator and steps the page back, with
+								// no toast, and the items already shown stay in the list.
+								if (ye==page) ye--;
 								refreshLayout.finishLoadmore();
 							}
 						}
