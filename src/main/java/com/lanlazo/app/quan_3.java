@@ -269,8 +269,9 @@ public class quan_3 extends iActivity
 									}
 
 								} catch (Throwable e) {
-									// On failure only the load-more indicator stops, and ye keeps
-									// the value set above.
+									// On failure the load-more indicator stops, and ye goes back
+									// so the same page is asked for again.
+									ye--;
 									refreshLayout.finishLoadmore();
 								}
 
