@@ -254,8 +254,9 @@ public class quan_4 extends iActivity
 											gj.ts("已经到底了");
 										}}
 								} catch (Throwable e) {
-									// On failure only the load-more indicator stops, and ye keeps
-									// the value set above.
+									// On failure the load-more indicator stops and ye steps back,
+									// so the same page is requested again.
+									ye--;
 									refreshLayout.finishLoadmore();
 								}
 
