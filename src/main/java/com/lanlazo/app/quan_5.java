@@ -272,8 +272,9 @@ public class quan_5 extends iActivity
 								}
 								catch (Throwable e)
 								{
-									// On failure only load-more is ended; the list and page number
-									// stay as they are.
+									// On failure load-more is ended and the page number is stepped
+									// back so the same page is asked again; the list stays as it is.
+									ye--;
 									refreshLayout.finishLoadmore();
 								}
 							}
