@@ -166,7 +166,7 @@ public class quanwang_1 extends iActivity {
 				
 				
 				
-				}}}else{refreshLayout.finishRefresh();}
+				}}refreshLayout.finishRefresh();}else{refreshLayout.finishRefresh();}
 			
 				}catch(Throwable e){refreshLayout.finishRefresh();}
 
@@ -180,9 +180,10 @@ public class quanwang_1 extends iActivity {
 
 	public void 加载()
 	{
-	    // ye is advanced before the request and is not rolled back when a page is empty or fails,
-	    // so the next load asks for the page after it.
+	    // ye is advanced before the request and is not rolled back when a page is empty, so the
+	    // next load asks for the page after it. A failed request gives the page back.
 	    ye++;
+	    final int page = ye;
 		gj.xc(new Thread(){
 
 				@Override
@@ -201,7 +202,7 @@ public class quanwang_1 extends iActivity {
 		    JSONArray shuzu = j.dxlb(j.json,"data");
 		    
 		    int cd = j.cd(shuzu);
-			// Only an empty page passes 到底了 to gj.ts. An exception just ends the load.
+			// Only an empty page passes 到底了 to gj.ts. An exception ends the load and steps ye back.
 			if(cd>0){
 
 			for(int i=0;i<cd;i++){
@@ -232,8 +233,8 @@ public class quanwang_1 extends iActivity {
 				
 				
 				
-			}}}else{refreshLayout.finishLoadmore();gj.ts("到底了");}
-			}catch(Throwable e){refreshLayout.finishLoadmore();}
+			}}refreshLayout.finishLoadmore();}else{refreshLayout.finishLoadmore();gj.ts("到底了");}
+			}catch(Throwable e){if(ye==page)ye--;refreshLayout.finishLoadmore();}
 
 
 			}
