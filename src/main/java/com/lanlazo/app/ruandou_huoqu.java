@@ -342,6 +342,8 @@ public class ruandou_huoqu extends iActivity {
                                 wb2.zf(cion);
                             }
                         } catch (Throwable ex) {
+                            gj.sc(ex);
+                            gj.ts("数据错误，请重试");
                         }
                     }
                 });
