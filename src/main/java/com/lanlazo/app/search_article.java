@@ -31,7 +31,7 @@ public class search_article extends iActivity {
     public xxbj xxbj24;
     public qtgd qtgd1;
     public SmartRefreshLayout refreshLayout;
-    public  static bjk bt ;
+    public bjk bt ;
     public v7lb lb1 ;
     public v7lb.UserAdapter spq1 ;
     public int page=1;
@@ -138,7 +138,6 @@ public class search_article extends iActivity {
         gj.xc(new Thread() {
             public void run() {
 
-                spq1.sc();
                 String text = bt.zf();
                 final String url = main.url + "bbs.php?act=post&mod=searchArticleList";
                 String[] parm = {"email=" + zhuye.email,
@@ -149,6 +148,7 @@ public class search_article extends iActivity {
                 gj.jmxc(new Runnable() {
                     public void run() {
                         try {
+                            spq1.sc();
                             // Parsing uses the result of data.jiemi, not back itself.
                             String de=data.jiemi(back);
                             zf.json json = zf.json(de);
@@ -220,8 +220,10 @@ public class search_article extends iActivity {
         });
     }
     public void 加载(){
-        // page advances before the request and is not rolled back if it fails or is empty.
+        // page advances before the request and is rolled back if it fails, unless a new search
+        // has reset it meanwhile. An empty page is not rolled back.
         page=page+1;
+        final int p=page;
         gj.xc(new Thread() {
             public void run() {
 
@@ -245,6 +247,7 @@ public class search_article extends iActivity {
                             if (zf.dy(phpcode, "false")) {
                                 Object msg = json.hq(rowlist, "msg");
                                 gj.ts(msg);
+                                if(page==p)page=page-1;
                                 refreshLayout.finishLoadmore();
                             }else {
                                 JSONArray arr = json.dxlb(rowlist, "rows");
@@ -291,6 +294,7 @@ public class search_article extends iActivity {
                             }
                         } catch (Throwable e) {
                             gj.sc(e);
+                            if(page==p)page=page-1;
                             refreshLayout.finishLoadmore();
                         }
                     }
