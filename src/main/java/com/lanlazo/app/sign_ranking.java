@@ -108,7 +108,6 @@ xxbj1.kjd("visible");
     gj.xc(new Thread(){
 			@Override
 			public void run(){
-			spq1.sc();
 				String[] ssz={
 					"email="+zhuye.email,
 					"token="+zhuye.token,
@@ -116,6 +115,7 @@ xxbj1.kjd("visible");
 String tz=wl.hq(main.url+"bbs.php?act=user&mod=userSignRanking",ssz,"utf-8",null,true);
 gj.jmxc(new Runnable(){
 		public void run(){
+		spq1.sc();
 		try{
 		String pw=data.jiemi(tz);
 				zf.json json=zf.json(pw);
@@ -178,6 +178,7 @@ gj.jmxc(new Runnable(){
 				if(zf.dy(code,false)){
 				Object msg=json.hq(map,"msg");
 				gj.ts(msg);
+			page=page-1;
 			refreshLayout.finishLoadmore();
 				}else{
 				JSONArray listArr=json.dxlb(map,"list");
@@ -200,7 +201,7 @@ Object imaged1=json.hq(content,"medal");
 	   spq1.sx();}
 			refreshLayout.finishLoadmore();
 	     
-}}catch(Throwable e){gj.sc(e);refreshLayout.finishLoadmore();}}});}});}
+}}catch(Throwable e){gj.sc(e);page=page-1;refreshLayout.finishLoadmore();}}});}});}
 
 
 
