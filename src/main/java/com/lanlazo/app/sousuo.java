@@ -33,6 +33,8 @@ import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.zf.json;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -497,6 +499,17 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 		}
 		return false;
 	}
+	private static String 编码关键词(String s)
+	{
+		try
+		{
+			return URLEncoder.encode(s, "utf-8");
+		}
+		catch (UnsupportedEncodingException e)
+		{
+			return s;
+		}
+	}
 	public void 挖软资源刷新(v7lb rc, final SmartRefreshLayout sm)
 	{
 		spq.sc();
@@ -654,6 +667,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 										String s5=base64.base64(ddd, true);
 											if (zf.dy(ddd, "") || zf.dy(ddd, null)) {
 											gj.ts("服务器开小差了");
+											if (ye == p2) ye--;
 											refreshLayout1.finishLoadmore();
 										}
 										else {
@@ -709,6 +723,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 
 									catch (Throwable e)
 									{
+										if (ye == p2) ye--;
 										refreshLayout1.finishLoadmore();
 									}
 								}
@@ -720,11 +735,11 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 	public void 经典资源刷新(v7lb rc, final SmartRefreshLayout sm)
 	{
 		spq2.sc();
+		ye2 = 1;
 		gj.xc(new Thread() {
 				@Override
 				public void run()
 				{
-					ye2 = 1;
 					final String wc81=bt.zf();
 					if (zf.dy(wc81, "") || zf.dy(wc81, null)) {
 						gj.jmxc(new Runnable() {
@@ -818,6 +833,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 
 												}
 											}
+											refreshLayout2.finishRefresh();
                                             }
 											else {
 												gj.ts("没有搜到哦");
@@ -842,12 +858,13 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 	}
 	public void 经典资源加载()
 	{
+		// ye2 is raised before the thread starts, and the worker reads this page value.
+		ye2 = ye2 + 1;
+		final int page2=ye2;
 		gj.xc(new Thread() {
 				@Override
 				public void run()
 				{
-					// ye2 is raised on the worker thread just before it is read into the request.
-					ye2 = ye2 + 1;
 					final String wc81=bt.zf();
 					if (zf.dy(wc81, "") || zf.dy(wc81, null)) {
 						gj.jmxc(new Runnable() {
@@ -860,10 +877,10 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 							});
 					}
 					else {
-						gj.sc(ye2);
+						gj.sc(page2);
 						String n1=main.url;
 						String s11=n1 + "other_search.php";
-						String s12="page=" + ye2;
+						String s12="page=" + page2;
 						String s13="word=" + wc81;
 						String s14="type=jd";
 						String s15="email=" + zhuye.email;
@@ -883,6 +900,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 										String s5=base64.base64(ddd, true);
 											if (zf.dy(ddd, "") || zf.dy(ddd, null)) {
 											gj.ts("网络好像开小差了");
+											if (ye2 == page2) ye2--;
 											refreshLayout2.finishLoadmore();
 										}
 										else {
@@ -933,6 +951,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 
 
 											}
+											refreshLayout2.finishLoadmore();
                                             }
 											else {
 												gj.ts("到底了");
@@ -943,6 +962,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 									}
 									catch (Throwable e)
 									{
+										if (ye2 == page2) ye2--;
 										refreshLayout2.finishLoadmore();
 									}
 
@@ -957,11 +977,11 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 	{
 		// ye3 is reset on the calling thread, and the worker thread reads it into page=.
 		ye3 = 1;
+		spq3.sc();
 		gj.xc(new Thread() {
 				@Override
 				public void run()
 				{
-					spq3.sc();
 					final String keyword=bt.zf();
 					String s5="email=" + zhuye.email;
 					String s6="token=" + zhuye.token;
@@ -1088,6 +1108,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 		// ye3 is raised before the thread starts, so the first load-more after a refresh asks for
 		// page 2.
 		ye3 = ye3 + 1;
+		final int page3=ye3;
 		gj.xc(new Thread() {
 				@Override
 				public void run()
@@ -1119,6 +1140,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 
 										Object qwException14=json1005.hq(nan40, "msg");
 										gj.ts(qwException14);
+										if (ye3 == page3) ye3--;
 										refreshLayout3.finishLoadmore();
 									}
 									else
@@ -1189,6 +1211,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 								catch (Throwable e)
 								{
 									gj.sc(e);
+									if (ye3 == page3) ye3--;
 									refreshLayout3.finishLoadmore();
 								}
 
@@ -1222,7 +1245,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 						String s232="http://search.huluxia.com/game/search/ANDROID/4.1.5?platform=2&gkey=000000&app_version=4.1.0.8&versioncode=20141459&market_id=floor_tencent&_key=YOUR_HULUXIA_KEY&device_code=%5Bd%5DYOUR_DEVICE_CODE&phone_brand_type=MI&start=" + 0;
 						// Page size. It must equal the step that 葫芦资源加载 adds to ye4.
 						String s233="&count=20";
-						String s234="&keyword=" + wc229;
+						String s234="&keyword=" + 编码关键词(wc229);
 						String wc223=s232 + s233 + s234;
 						final String ddd=wl.hq(wc223, null, "utf-8");
 						gj.jmxc(new Runnable() {
@@ -1297,6 +1320,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 													
 												}
 												}
+												refreshLayout4.finishRefresh();
 												}
 												else{
 													gj.ts("没有搜到哦");
@@ -1318,6 +1342,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 		// Refresh asks for start=0, the first load-more asks for start=20, and the third asks for
 		// start=60. Change this step and count together, or pages will overlap or leave gaps.
 		ye4 = ye4 + 20;
+		final int start4=ye4;
 		gj.xc(new Thread() {
 				@Override
 				public void run()
@@ -1336,7 +1361,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 					else {
 						String s232="http://search.huluxia.com/game/search/ANDROID/4.1.5?platform=2&gkey=000000&app_version=4.1.0.8&versioncode=20141459&market_id=floor_tencent&_key=YOUR_HULUXIA_KEY&device_code=%5Bd%5DYOUR_DEVICE_CODE&phone_brand_type=MI&start=" + ye4;
 						String s233="&count=20";
-						String s234="&keyword=" + wc229;
+						String s234="&keyword=" + 编码关键词(wc229);
 						String wc223=s232 + s233 + s234;
 						final String ddd=wl.hq(wc223, null, "utf-8");
 						gj.jmxc(new Runnable() {
@@ -1345,6 +1370,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 								{											
 									if (zf.dy(ddd, "") || zf.dy(ddd, null)) {
 										gj.ts("网络好像开小差了");
+										if (ye4 == start4) ye4 = ye4 - 20;
 										refreshLayout4.finishLoadmore();
 									}
 									else {
@@ -1403,6 +1429,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 													
 												}
 											}
+											refreshLayout4.finishLoadmore();
 										}
 										    else{
 													gj.ts("到底了");
@@ -1420,12 +1447,12 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 	public void 搜索用户()
 	{
 		ye5 = 1;
+		spq5.sc();
 
 		gj.xc(new Thread() {
 				@Override
 				public void run()
 				{
-					spq5.sc();
 					final String keyword=bt.zf();
 					String s5="email=" + zhuye.email;
 					String s6="token=" + zhuye.token;
@@ -1518,6 +1545,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 	public void 搜索用户加载()
 	{
 		ye5 = ye5 + 1;
+		final int page5=ye5;
 
 		gj.xc(new Thread() {
 				@Override
@@ -1551,6 +1579,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 
 										Object qwException14=json1005.hq(nan40, "msg");
 										gj.ts(qwException14);
+										if (ye5 == page5) ye5--;
 										refreshLayout5.finishLoadmore();
 									}
 									else
@@ -1616,6 +1645,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 								catch (Throwable e)
 								{
 									gj.sc(e);
+									if (ye5 == page5) ye5--;
 
 									refreshLayout5.finishLoadmore();
 								}
