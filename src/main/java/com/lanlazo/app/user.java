@@ -116,7 +116,7 @@ public class user extends iActivity
 		wb14.zf(toemail);
 		加载用户数据();
 		zdgjlbj zdgjlbj1=st.zdgjlbj(R.id.zdgjlbj1);
-		zdgjlbj1.zxg(statusBarHeight+0+"dp");
+		zdgjlbj1.zxg(statusBarHeightDp+0+"dp");
 		AppBarLayout yylbj1 = (AppBarLayout) findViewById(R.id.yylbj1);
 		yylbj1.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener(){
 				boolean isShow = true;
