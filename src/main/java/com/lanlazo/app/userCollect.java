@@ -70,7 +70,6 @@ public int page=1;
     gj.xc(new Thread(){
 			@Override
 			public void run(){
-			spq2.sc();
 				String[] ssz={
 					"email="+zhuye.email,
 					"token="+zhuye.token,
@@ -79,6 +78,7 @@ public int page=1;
 String tz=wl.hq(main.url+"bbs.php?act=user&mod=getUserCollect",ssz,"utf-8");
 gj.jmxc(new Runnable(){
 		public void run(){
+		spq2.sc();
 		try{
 		String pw=data.jiemi(tz);
 				zf.json json=zf.json(pw);
@@ -128,6 +128,7 @@ Object hoti1=json.hq(content,"hot");
 	 */
 	public void 加载(){
 	 page=page+1;
+	 final int p=page;
     gj.xc(new Thread(){
 			@Override
 			public void run(){
@@ -146,6 +147,7 @@ gj.jmxc(new Runnable(){
 		JSONObject map=json.json;
 				Object code=json.hq(map,"code");
 				if(zf.dy(code,"false")){
+				if(page==p)page=page-1;
 				Object msg=json.hq(map,"msg");
 				gj.ts(msg);
 			refreshLayout.finishLoadmore();
@@ -177,7 +179,7 @@ Object hoti1=json.hq(content,"hot");
 	   spq2.sx();}else{gj.ts("没有更多了哦");}
 			refreshLayout.finishLoadmore();
 	     
-}}catch(Throwable e){gj.sc(e);refreshLayout.finishLoadmore();}}});}});}
+}}catch(Throwable e){if(page==p)page=page-1;gj.sc(e);refreshLayout.finishLoadmore();}}});}});}
 
 
 	public final userCollect lei=this;
