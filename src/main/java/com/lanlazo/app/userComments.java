@@ -39,6 +39,10 @@ public class userComments extends iActivity
      * first load-more asks for page 2.
      */
     public int page=1;//这里是各种你的声明
+    /**
+     * Incremented by 刷新 so that a 加载 started before it drops its rows.
+     */
+    private int 刷新次数=0;
     @Override
     public void onCreate(Bundle savedInstanceState)//这个是创建活动，不用理会
     {
@@ -75,9 +79,9 @@ public void onLoadmore(RefreshLayout layout)
     }
 public void 刷新(){
 page=1;
+刷新次数++;
 gj.xc(new Thread(){
 @Override public void run(){
-spq2.sc();
 
 		// page is read when run() executes, not when 刷新 was called, so a 加载 in between changes
 		// which page is requested.
@@ -89,6 +93,7 @@ spq2.sc();
 																  "utf-8");
 		gj.jmxc(new Runnable(){
 				@Override public void run(){
+					spq2.sc();
 					try{
 						// The raw response goes through data.jiemi before it is parsed as JSON.
 						String s=data.jiemi(json);
@@ -179,8 +184,9 @@ refreshLayout.finishRefresh();
 });
 }
 public void 加载(){
-// The page is advanced before the request and is not rolled back if the request fails.
+// The page is advanced before the request and is rolled back if the request fails.
 page+=1;
+final int 次=刷新次数;
 gj.xc(new Thread(){
 @Override public void run(){
 
@@ -192,6 +198,7 @@ gj.xc(new Thread(){
 																  "utf-8");
 		gj.jmxc(new Runnable(){
 				@Override public void run(){
+					if(次!=刷新次数)return;
 					try{
 						String s=data.jiemi(json);
 						zf.json j=zf.json(s);
@@ -260,11 +267,13 @@ refreshLayout.finishLoadmore();
 }else{
 Object msg=j.hq(jb, "msg");
 gj.ts(msg);
+page-=1;
 refreshLayout.finishLoadmore();
 
 }
 					}catch(Throwable e){
 						gj.sc(e);
+page-=1;
 refreshLayout.finishLoadmore();
 					}
 				}
