@@ -26,11 +26,13 @@ public class userPost extends iActivity
 	public final userPost lei=this,类=this;
 	/**
 	 * Static, so each newly created instance replaces the adapter and layout that the previous one
-	 * stored.
+	 * stored. 刷新 and 加载 use their own instance's.
 	 */
 	public static v7lb.UserAdapter spq2;//这里是各种init的声明
 	public qtgd qtgd1;
 	public static SmartRefreshLayout refreshLayout;
+	private v7lb.UserAdapter ownSpq2;
+	private SmartRefreshLayout ownRefreshLayout;
 	public v7lb lb2;
 	public int page=1;//这里是各种你的声明
 	@Override
@@ -45,7 +47,9 @@ public class userPost extends iActivity
 	{
 		lb2=st.v7lb(parent, R.id.v7lb2);
 		spq2=lb2.v7lbspq(bbs_item.class, R.layout.bbs_item);
+		ownSpq2=spq2;
 		refreshLayout=(SmartRefreshLayout)parent.findViewById(R.id.v1);
+		ownRefreshLayout=refreshLayout;
 // Starts the first load when the screen opens, so the list does not wait for a manual pull.
 refreshLayout.autoRefresh();
 		refreshLayout.setOnRefreshListener(new OnRefreshListener(){
@@ -72,9 +76,10 @@ refreshLayout.autoRefresh();
 	public void 刷新(){
 
 		page=1;
+		final v7lb.UserAdapter spq2=ownSpq2;
+		final SmartRefreshLayout refreshLayout=ownRefreshLayout;
 		gj.xc(new Thread(){
 				@Override public void run(){
-					spq2.sc();
 
 						// page is read when run() executes, not when 刷新 was called, so a 加载 in
 						// between changes which page is requested.
@@ -86,6 +91,7 @@ refreshLayout.autoRefresh();
 											"utf-8");
 						gj.jmxc(new Runnable(){
 								@Override public void run(){
+									spq2.sc();
 									try{
 										// The raw response goes through data.jiemi before it is
 										// parsed as JSON.
@@ -166,9 +172,12 @@ refreshLayout.autoRefresh();
 	}
 	public void 加载(){
 
-		// The page is not rolled back on an error or an empty result. After page 3 comes back
-		// empty, the next pull asks for page 4.
+		// The page is rolled back on an error or an empty result, unless a refresh reset it
+		// meanwhile. After page 3 comes back empty, the next pull asks for page 3 again.
 		page+=1;
+		final int p=page;
+		final v7lb.UserAdapter spq2=ownSpq2;
+		final SmartRefreshLayout refreshLayout=ownRefreshLayout;
 		gj.xc(new Thread(){
 				@Override public void run(){
 
@@ -188,6 +197,7 @@ refreshLayout.autoRefresh();
 									if(zf.dy(obj, "false")){
 										Object msg=j.hq(jb, "msg");
 										gj.ts(msg);
+										if(page==p)page-=1;
 										refreshLayout.finishLoadmore();
 									}else{
 										JSONArray array=j.dxlb(jb, "rows");
@@ -238,6 +248,7 @@ refreshLayout.autoRefresh();
 												// of updating the list. finishLoadmore below still
 												// runs.
 												gj.ts("没有更多了哦");
+												if(page==p)page-=1;
 											}
 										refreshLayout.finishLoadmore();
 									}
@@ -245,6 +256,7 @@ refreshLayout.autoRefresh();
 									// Any Throwable still ends the load-more so the layout stops
 									// its loading state.
 									gj.sc(e);
+									if(page==p)page-=1;
 									refreshLayout.finishLoadmore();
 								}
 							}
