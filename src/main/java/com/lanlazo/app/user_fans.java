@@ -206,8 +206,6 @@ public class user_fans extends iActivity
 			
 				public void run(){
 
-					//清除列表
-					spq1.sc();
 					//执行网络请求在次列队
 					String tkstmp[]=new String[]{
 						"email="+zhuye.email,
@@ -223,6 +221,8 @@ public class user_fans extends iActivity
 							
 							public void run(){
 
+								//清除列表
+								spq1.sc();
 								try
 								{
 
@@ -404,6 +404,7 @@ public class user_fans extends iActivity
 										//错误代码
 										Object msg = jsonS.hq(dxlbdj, "msg");
 										gj.ts(msg);
+										page -= 1;
 										refreshLayout.finishLoadmore();
 										
 									}
@@ -414,6 +415,7 @@ public class user_fans extends iActivity
 
 									//抓取错误信息
 									gj.sc(e);
+									page -= 1;
 									refreshLayout.finishLoadmore();
 
 								}
