@@ -786,6 +786,7 @@ public class user_info extends iActivity {
 														
 														}catch (Throwable e){
 											gj.sc(e);
+											tc.dismiss();
 														}
 														
 													}
@@ -1134,6 +1135,7 @@ public class user_info extends iActivity {
 									        			}else{
 									        				gj.ts(msg);
 									        				wb12.zf("已验证");
+									        				email_state = "已验证";
 									        			wb12.zfys("#999999");
 									        				alertDialog.dismiss();
 									        			}
