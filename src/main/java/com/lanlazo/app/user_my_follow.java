@@ -52,7 +52,6 @@ public class user_my_follow extends iActivity {
 		page = 1;
 		gj.xc(new Thread() {
 				public void run() {
-					userAdapter.sc();
 					// viewed is the signed-in user's own email, so this lists that account's own
 					// entries of type 1.
 					String[] ui = new String[]{"email="+zhuye.email,"token="+zhuye.token,"viewed="+zhuye.email,"page="+page,"type=1"};
@@ -60,6 +59,7 @@ public class user_my_follow extends iActivity {
 					gj.jmxc(new Runnable() {
 							public void run() {
 								try {
+									userAdapter.sc();
 
 									String js=data.jiemi(uss);
 									i.runlibrary.app.zf.json json=zf.json(js);
@@ -132,6 +132,7 @@ public class user_my_follow extends iActivity {
 									if (zf.dy(caster,"false")) {
 										Object object=json.hq(oject, "msg");
 										gj.ts(object);
+										page--;
 										refreshLayout.finishLoadmore();
 									} else {
 										JSONArray jsonArray = json.dxlb(oject, "rows");
@@ -164,6 +165,7 @@ public class user_my_follow extends iActivity {
 									}
 								} catch (Throwable err) {
 									gj.sc(err);
+									page--;
 									refreshLayout.finishLoadmore();
 								}
 							}
