@@ -243,11 +243,18 @@ public class zhuye extends iActivity{
 				long vip到达里面时间秒 = qc.zlong( main.vipTimeStamp, 0L) - qc.zlong(Long.parseLong(zf.qc(xt.sj(4), 0, 10)));
 				int 几秒 = qc.zint((int)(vip到达里面时间秒));
 				if ( 几秒 > 0) {
-					my_wb10.kjd("visible");
+					gj.jmxc(new Runnable() {
+						public void run() {
+							my_wb10.kjd("visible");
+						}
+					});
 					// One pass per gj.zt(1000) call. The label text is built after the pause,
 					// counts down to 1, and the label is hidden once the loop ends.
 					for (int i = 几秒; i > 0; i--) {
 						gj.zt(1000);
+						if (zhuye.this.isFinishing()) {
+							return;
+						}
 						final String ess = formatSeconds(i);
 						gj.jmxc( new Runnable() {
 							public void run() {
@@ -816,10 +823,14 @@ public class zhuye extends iActivity{
 	 * Returns how many blank cells go before day 1 in a Sunday-first, 7-column calendar.
 	 * DayOfWeek.getValue() runs 1 (Monday) to 7 (Sunday), and Sunday is mapped to 0, so the result
 	 * is always 0 to 6. For example, a month starting on Wednesday gives 3 blanks. The month must
-	 * be 1 to 12, or LocalDate.of throws DateTimeException. The year is always the current one.
+	 * be 1 to 12, or LocalDate.of throws DateTimeException. The year is the current one, or the
+	 * previous one when the month is later than the current month.
 	 */
 	public  int getFirstDayOfWeekOfMonth(int month) {
 		int year = LocalDate.now().getYear();
+		if (month > LocalDate.now().getMonthValue()) {
+			year--;
+		}
 		LocalDate firstDay = LocalDate.of(year, month, 1);
 		int dayOfWeek = firstDay.getDayOfWeek().getValue();
 		return dayOfWeek == 7 ? 0 : dayOfWeek;
@@ -856,6 +867,7 @@ public class zhuye extends iActivity{
 		return false;
 	}
 	public int 双击 = 0;
+	private volatile int 倒计时代 = 0;
 
 
 	/**
@@ -1119,6 +1131,7 @@ public class zhuye extends iActivity{
 							// zt is reset to "true" before the new countdown starts, so a "false"
 							// left by leaving tab 3 does not stop it at once.
 							zt = "true";
+							final int 代 = ++倒计时代;
 							gj.xc(new Thread() {
 								public void run() {
 									gj.sc( position);
@@ -1128,13 +1141,16 @@ public class zhuye extends iActivity{
 									// where ii reaches 0.
 									for (int i = 30; i >= 0; i--) {
 										gj.sc( i);
-										if (zf.dy(zt, "false")) {
+										if (zf.dy(zt, "false") || 代 != 倒计时代) {
 											break;
 										}
 										gj.zt(1000);
 										final int ii = i;
 										gj.jmxc( new Runnable() {
 											public void run() {
+												if (代 != 倒计时代) {
+													return;
+												}
 												wb1.zf("浏览" + ii + "秒后可以获得5软豆，软豆可以在“我的”界面兑换VIP！");
 												if (ii == 0) {
 													wb1.zf("感谢浏览，软豆+5！");
@@ -1181,18 +1197,22 @@ public class zhuye extends iActivity{
 					wb1.kjd("visible");
 					if (position == 3) {
 						zt = "true";
+						final int 代 = ++倒计时代;
 						gj.xc(new Thread() {
 							public void run() {
 								gj.sc( position);
 								for (int i = 30; i >= 0; i--) {
 									gj.sc( i);
-									if (zf.dy(zt, "false")) {
+									if (zf.dy(zt, "false") || 代 != 倒计时代) {
 										break;
 									}
 									gj.zt(1000);
 									final int ii = i;
 									gj.jmxc( new Runnable() {
 										public void run() {
+											if (代 != 倒计时代) {
+												return;
+											}
 											wb1.zf("浏览" + ii + "秒后可以获得5软豆，软豆可以在“我的”界面兑换VIP！");
 											if (ii == 0) {
 												wb1.zf("感谢浏览，软豆+5！");
@@ -1717,7 +1737,7 @@ public class zhuye extends iActivity{
 											int level2 = sj.zh().zint(Integer.parseInt(s1));
 											// Non-VIP users need a level above 4 (5 or more). A
 											// level that does not parse as an integer goes to the
-											// catch, which only logs.
+											// catch, which logs and closes the loading dialog.
 											if (level2 > 4) {
 												gj.tz(lxkf.class);
 												tc.dismiss();
@@ -1726,9 +1746,12 @@ public class zhuye extends iActivity{
 												tc.dismiss();
 											}
 										}
+									} else {
+										tc.dismiss();
 									}
 								} catch (Throwable th) {
 									gj.sc("出错" + th);
+									tc.dismiss();
 								}
 							}
 						});
@@ -1827,12 +1850,13 @@ public class zhuye extends iActivity{
     }
 
 	/**
-	 * Shared by the calendar toggle and the supplement request. It is not reset when the dialog
-	 * opens.
+	 * Shared by the calendar toggle and the supplement request. It is reset to "本月" when the
+	 * dialog opens.
 	 */
 	public String 签到列表状态 = "本月";
     private void onSignCalendarClick(View v) {
 		View view = View.inflate(lei, R.layout.sign_tc, null);
+		签到列表状态 = "本月";
 		final AlertDialog tc = st.tc(null, view);
 		ColorDrawable colorDrawable = new ColorDrawable();
 		Window window = tc.getWindow();
