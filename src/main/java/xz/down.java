@@ -51,9 +51,11 @@ public class down {
 		if (file.getParentFile() != null) {
 			file.getParentFile().mkdirs();
 		}
-		InputStream in = conn.getInputStream();
-		OutputStream out = new FileOutputStream(file);
+		InputStream in = null;
+		OutputStream out = null;
 		try {
+			in = conn.getInputStream();
+			out = new FileOutputStream(file);
 			byte[] buf = new byte[8192];
 			int n, done = 0, last = -1;
 			while ((n = in.read(buf)) != -1) {
@@ -73,8 +75,8 @@ public class down {
 				}
 			}
 		} finally {
-			out.close();
-			in.close();
+			if (out != null) out.close();
+			if (in != null) in.close();
 			conn.disconnect();
 		}
 		handler.post(new Runnable() {
