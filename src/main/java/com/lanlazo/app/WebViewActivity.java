@@ -259,8 +259,8 @@ public class WebViewActivity extends iActivity {
 					result = data.getData();
 				}
 				// Only one Uri is reported, even to the array callback. A result with no data
-				// still yields an array holding one null, not a null array.
-				uploadFiles.onReceiveValue(new Uri[]{result});
+				// yields a null array.
+				uploadFiles.onReceiveValue(result == null ? null : new Uri[]{result});
 				uploadFiles = null;
 			}
 			break;
