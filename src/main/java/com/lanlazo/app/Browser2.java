@@ -167,7 +167,6 @@ public class Browser2 extends iActivity {
 					Browser2.this.startActivityForResult(Intent.createChooser(i, "test"), 0);
 				}
 
-				@Override
 				public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String cachtureType) {
 
 					uploadFile = uploadMsg;
