@@ -203,7 +203,6 @@ public class Browserr extends iActivity {
 					Browserr.this.startActivityForResult(Intent.createChooser(i, "test"), 0);
 				}
 
-				@Override
 				public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String cachtureType) {
 
 					uploadFile = uploadMsg;
