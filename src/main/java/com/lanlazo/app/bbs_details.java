@@ -4000,7 +4000,13 @@ public class bbs_details extends iActivity {
 
 		// Same snapshot rule as likes: the collect count is parsed before the request and moved by
 		// one from that value.
-		final int currentCount = sj.zh().zint(Integer.parseInt(collect));
+		final int currentCount;
+		try {
+			currentCount = sj.zh().zint(Integer.parseInt(collect));
+		} catch (NumberFormatException e) {
+			gj.sc(e);
+			return;
+		}
 		gj.xc(new Thread() {
 				@Override
 				public void run() {
