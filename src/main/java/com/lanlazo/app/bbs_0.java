@@ -51,6 +51,8 @@ public static SmartRefreshLayout refreshLayout;
  */
 private String cursor_sort_key;
 private String cursor_tid;
+//每次刷新递增，丢弃刷新前发出的加载结果
+private int load_gen=0;
 //程序入口
 public void onCreate(Bundle sis){
 super.onCreate(sis);
@@ -160,6 +162,7 @@ public void onLoadmore(RefreshLayout refreshlayout){
 public void 刷新(){
   //重置页码
   page=1;
+  load_gen++;
   //清空列表
   spq1.sc();
   // The lists are cleared before the request starts, so they stay empty until rows arrive, and
@@ -290,6 +293,7 @@ public void 刷新(){
 public void 加载(){
   //下一页
   page++;
+  final int gen=load_gen;
   //使用自定义线程请求
   gj.xc(new Thread(){
   public void run(){
@@ -312,6 +316,7 @@ public void 加载(){
     //输出到UI线程
     gj.jmxc(new Runnable(){
     public void run(){
+      if (gen!=load_gen)return;
       Object codes;
       final String back2;
       try{
