@@ -43,6 +43,8 @@ public class bbs_1 extends iActivity
 	 */
 	public int fid = main.bbs_sz[1],page = 1,order = 0;
 	private String cursor_sort_key = null,cursor_tid = null;
+	// bumped by 刷新 so replies to an earlier 加载 are dropped
+	private int load_gen = 0;
 
 	public final bbs_1 lei = this;  //类本身
 	/**
@@ -138,6 +140,7 @@ public class bbs_1 extends iActivity
 		// Page and both cursors are reset before the thread starts, so the request always asks for
 		// page 1 with no cursor.
 		page = 1;
+		load_gen++;
 		spq1.sc();
 		spq2.sc();
 		cursor_tid = null;
@@ -235,6 +238,7 @@ public class bbs_1 extends iActivity
 	public void 加载(){
 		// page goes up before the request, so the first load-more after a refresh asks for page 2.
 		page++;
+		final int gen = load_gen;
 		类.gj.xc(new Thread(){
 				public void run()
 				{
@@ -245,6 +249,7 @@ public class bbs_1 extends iActivity
 					类.gj.jmxc(new Runnable(){
 							public void run()
 							{
+								if(gen != load_gen) return;
 								try{
 									String dt = data.jiemi(response);
 									i.runlibrary.app.zf.json j0 = zf.json(dt);
