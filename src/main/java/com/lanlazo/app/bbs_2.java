@@ -50,6 +50,8 @@ public class bbs_2 extends iActivity
 	public int order=0;
 	private String cursor_sort_key=null;
 	private String cursor_tid=null;
+	// bumped by 刷新 so replies to an earlier 加载 are dropped
+	private int load_gen=0;
 	
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -164,6 +166,7 @@ public class bbs_2 extends iActivity
 	{
 		// Reset to the first page; 加载 counts up from here.
 		page=1;
+		load_gen++;
 		final v7lb.UserAdapter spq2=ownSpq2;
 		final SmartRefreshLayout refreshLayout=ownRefreshLayout;
 		spq1.sc();
@@ -327,6 +330,7 @@ public class bbs_2 extends iActivity
 		page++;
 		final v7lb.UserAdapter spq2=ownSpq2;
 		final SmartRefreshLayout refreshLayout=ownRefreshLayout;
+		final int gen=load_gen;
 		gj.xc(new Thread(){
 				@Override
 				public void run()
@@ -346,6 +350,7 @@ public class bbs_2 extends iActivity
 							@Override
 							public void run()
 							{
+								if(gen!=load_gen)return;
 								try{
 									final String decoded=data.jiemi(back);
 									zf.json json= zf.json(decoded);
