@@ -48,6 +48,8 @@ public class bbs_4 extends iActivity {
 	
 	private String cursor_sort_key = null;
 	private String cursor_tid = null;
+	// bumped by 刷新 so replies to an earlier 加载 are dropped
+	private int load_gen = 0;
 	
 	@Override
 	public void onCreate(Bundle bundle) {
@@ -158,6 +160,7 @@ public class bbs_4 extends iActivity {
 		// The first page is fetched without a cursor. Clearing the cursors here keeps a later
 		// load-more from carrying on from the old sort order.
 		page = 1;
+		load_gen++;
 		final v7lb.UserAdapter spq2 = ownSpq2;
 		final SmartRefreshLayout refreshLayout = ownRefreshLayout;
 		spq1.sc();
@@ -283,6 +286,7 @@ public class bbs_4 extends iActivity {
 		page++;
 		final v7lb.UserAdapter spq2 = ownSpq2;
 		final SmartRefreshLayout refreshLayout = ownRefreshLayout;
+		final int gen = load_gen;
 		
 		gj.xc(new Thread(){
             @Override
@@ -303,6 +307,7 @@ public class bbs_4 extends iActivity {
                     @Override
                     public void run()
                     {
+                        if(gen != load_gen) return;
                         try{
 							String bank = data.jiemi(back);
 							
