@@ -56,6 +56,8 @@ public class bbs_9 extends iActivity {
      */
     private String cursor_sort_key = null;
     private String cursor_tid = null;
+    // bumped by 刷新 so replies to an earlier 加载 are dropped
+    private int load_gen = 0;
     public final bbs_9 lei = this;
     public final bbs_9 类 = this;
 
@@ -153,6 +155,7 @@ public class bbs_9 extends iActivity {
 	 */
 	public void 刷新(){
         page = 1;
+        load_gen++;
         final UserAdapter spq2 = ownSpq2;
         final SmartRefreshLayout refreshLayout = ownRefreshLayout;
         spq2.sc();
@@ -276,6 +279,7 @@ public class bbs_9 extends iActivity {
         page++;
         final UserAdapter spq2 = ownSpq2;
         final SmartRefreshLayout refreshLayout = ownRefreshLayout;
+        final int gen = load_gen;
         gj.xc(new Thread(){
 
                 @Override
@@ -292,6 +296,7 @@ public class bbs_9 extends iActivity {
                     gj.jmxc(new Runnable(){//切换到主线程执行
                             @Override
                             public void run() {
+                                if (gen != load_gen) return;
                                 try {
                                     String json = data.jiemi(json_0);
                                     i.runlibrary.app.zf.json json2 = zf.json(json);
