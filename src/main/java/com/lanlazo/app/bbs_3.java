@@ -24,10 +24,13 @@ import org.json.JSONObject;
 public class bbs_3 extends iActivity
 {
 	/**
-	 * Static fields are shared by every bbs_3, and each new layout load overwrites them.
+	 * Static fields are shared by every bbs_3, and each new layout load overwrites them. 刷新 and
+	 * 加载 use their own instance's.
 	 */
 	public static SmartRefreshLayout refreshLayout;
 	public static UserAdapter spq2;
+	private SmartRefreshLayout ownRefreshLayout;
+	private UserAdapter ownSpq2;
 	public v7lb lb1,lb2;
 	public UserAdapter spq1;
 	public tx tx1;
@@ -61,6 +64,7 @@ public class bbs_3 extends iActivity
 		lb2=st.v7lb(views[0], R.id.v7lb2);
 		spq1=lb1.v7lbspq(bbs_top_item.class,R.layout.bbs_top_item);
 		spq2=lb2.v7lbspq(bbs_item.class,R.layout.bbs_item);
+		ownSpq2=spq2;
 		wb3=st.wb(views[0], R.id.wb3);
 		tx1=st.tx(views[0],R.id.tx1);
 		xdbj4=st.xdbj(views[0], R.id.xdbj4);
@@ -118,6 +122,7 @@ public class bbs_3 extends iActivity
 			});
 		
 		refreshLayout=(SmartRefreshLayout)views[0].findViewById(R.id.v1);
+		ownRefreshLayout=refreshLayout;
 		refreshLayout.setOnRefreshListener(new OnRefreshListener(){
 
 				@Override
@@ -144,6 +149,8 @@ public class bbs_3 extends iActivity
 		// cursor in this reply.
 		page=1;
 		load_gen++;
+		final UserAdapter spq2=ownSpq2;
+		final SmartRefreshLayout refreshLayout=ownRefreshLayout;
 		spq1.sc();
 		spq2.sc();
 		cursor_tid=null;
@@ -292,6 +299,8 @@ public class bbs_3 extends iActivity
 		// page goes up before the request and is not lowered when the reply fails or is empty.
 		page++;
 		final int gen=load_gen;
+		final UserAdapter spq2=ownSpq2;
+		final SmartRefreshLayout refreshLayout=ownRefreshLayout;
 		gj.xc(new Thread(){
 			public void run(){
 				String[] body={
