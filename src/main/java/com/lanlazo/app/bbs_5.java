@@ -26,7 +26,8 @@ public class bbs_5 extends iActivity{
 	public v7lb lb2;//内容列表控件
 	public v7lb.UserAdapter spq1;//顶部列表适配器
 	/**
-	 * Static, so opening another bbs_5 replaces this for every instance.
+	 * Static, so opening another bbs_5 replaces this for every instance. 刷新 and 加载 use their own
+	 * instance's.
 	 */
 	public static v7lb.UserAdapter spq2;//内容列表适配器
 	public wb wb3;//排序选项文字标签
@@ -37,6 +38,8 @@ public class bbs_5 extends iActivity{
 	 * this assignment having run first.
 	 */
 	public static SmartRefreshLayout refreshLayout;//刷新加载布局
+	private v7lb.UserAdapter ownSpq2;
+	private SmartRefreshLayout ownRefreshLayout;
 	
 	/**
 	 * Index 5 ties this screen to its board slot in main.bbs_sz.
@@ -70,6 +73,7 @@ public class bbs_5 extends iActivity{
 		lb2=st.v7lb(hdct1[0],R.id.v7lb2);
 		spq1=lb1.v7lbspq(bbs_top_item.class,R.layout.bbs_top_item);
 		spq2=lb2.v7lbspq(bbs_item.class,R.layout.bbs_item);//把适配器赋值给别名
+		ownSpq2=spq2;
 		wb3=st.wb(hdct1[0],R.id.wb3);
 		tx1=st.tx(hdct1[0],R.id.tx1);//排序旁边的箭头
 		xdbj4=st.xdbj(hdct1[0],R.id.xdbj4);
@@ -117,6 +121,7 @@ public class bbs_5 extends iActivity{
 		});
 		
 		refreshLayout=((SmartRefreshLayout)hdct1[0].findViewById(R.id.v1));//下拉刷新绑定
+		ownRefreshLayout=refreshLayout;
 		refreshLayout.setOnRefreshListener(new OnRefreshListener(){
 			public void onRefresh(RefreshLayout refreshLayout){
 				// A pending load-more is ended first so it does not stay open while the list is
@@ -138,6 +143,8 @@ public class bbs_5 extends iActivity{
 		// Page and cursors are reset so the next 加载 continues from this response's next_cursor.
 		page=1;//刷新后设置新的页数为第1页
 		load_gen++;
+		final v7lb.UserAdapter spq2=ownSpq2;
+		final SmartRefreshLayout refreshLayout=ownRefreshLayout;
 		spq1.sc();//清空数据列表
 		spq2.sc();
 		cursor_tid=null;//清空翻页游标
@@ -240,6 +247,8 @@ public class bbs_5 extends iActivity{
 		// page is raised before the request, and the thread reads it only when it runs.
 		page++;
 		final int gen=load_gen;
+		final v7lb.UserAdapter spq2=ownSpq2;
+		final SmartRefreshLayout refreshLayout=ownRefreshLayout;
 		gj.xc(new Thread(){public void run(){
 						String[] str={"email="+zhuye.email,"token="+zhuye.token,"fid="+fid,"order="+order,"page="+page,"cursor_sort_key="+cursor_sort_key,"cursor_tid="+cursor_tid};
 						final String back=wl.hq(main.url+"bbs.php?act=post&mod=getArticleList",str,"utf-8");
