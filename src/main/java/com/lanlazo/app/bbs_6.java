@@ -29,6 +29,8 @@ import org.json.JSONObject;
 public class bbs_6 extends iActivity {
     public static SmartRefreshLayout refreshLayout;
     public static UserAdapter spq2;
+    private SmartRefreshLayout ownRefreshLayout;
+    private UserAdapter ownSpq2;
     public v7lb lb1;
     public v7lb lb2;
     public UserAdapter spq1;
@@ -62,6 +64,7 @@ public class bbs_6 extends iActivity {
         lb2 = st.v7lb(pages[0], Integer.valueOf(R.id.v7lb2));
         spq1 = lb1.v7lbspq(bbs_top_item.class, Integer.valueOf(R.layout.bbs_top_item));
         spq2 = lb2.v7lbspq(bbs_item.class, Integer.valueOf(R.layout.bbs_item));
+        ownSpq2 = spq2;
         wb3 = st.wb(pages[0], Integer.valueOf(R.id.wb3));
         tx1 = st.tx(pages[0], Integer.valueOf(R.id.tx1));
         xdbj4 = st.xdbj(pages[0], Integer.valueOf(R.id.xdbj4));
@@ -108,6 +111,7 @@ public class bbs_6 extends iActivity {
         tx1.tx(R.mipmap.icon_bbs_daosanjiao);
         }});
         refreshLayout = (SmartRefreshLayout) pages[0].findViewById(R.id.v1);
+        ownRefreshLayout = refreshLayout;
         refreshLayout.setOnRefreshListener(new OnRefreshListener(){
         @Override
         public void onRefresh(RefreshLayout layout) {
@@ -126,6 +130,8 @@ public class bbs_6 extends iActivity {
         // Paging is reset before the request thread starts. The request therefore always asks for
         // page 1, and the cursor used by the next 加载 comes only from this response.
         page = 1;
+        final UserAdapter spq2 = ownSpq2;
+        final SmartRefreshLayout refreshLayout = ownRefreshLayout;
         spq1.sc();
         spq2.sc();
         // 重置游标（刷新时清空）
@@ -221,6 +227,8 @@ public class bbs_6 extends iActivity {
         // along with the cursor.
         page += 1;
         final int gen = load_gen;
+        final UserAdapter spq2 = ownSpq2;
+        final SmartRefreshLayout refreshLayout = ownRefreshLayout;
         gj.xc(new Thread(){@Override public void run(){
             // 附带游标参数
             String[] params = {
