@@ -67,6 +67,8 @@ public class bbs_7 extends iActivity{
 	
 	public v7lb.UserAdapter spq1;
 	public static v7lb.UserAdapter spq2;
+	private v7lb.UserAdapter ownSpq2;
+	private SmartRefreshLayout ownRefreshLayout;
 	
 	
 	@Override
@@ -88,6 +90,7 @@ public class bbs_7 extends iActivity{
 		lb2 = st.v7lb(hdct1IdLayouts[0], R.id.v7lb2);
 		spq1 = lb1.v7lbspq(bbs_top_item.class, R.layout.bbs_top_item);
 		spq2 = lb2.v7lbspq(bbs_item.class, R.layout.bbs_item);
+		ownSpq2 = spq2;
 		wb3 = st.wb(hdct1IdLayouts[0], R.id.wb3);
 		tx1 = st.tx(hdct1IdLayouts[0], R.id.tx1);
 		xdbj4 = st.xdbj(hdct1IdLayouts[0], R.id.xdbj4);
@@ -136,6 +139,7 @@ public class bbs_7 extends iActivity{
 		// This static field is set only here. The sort handlers above read it, but only when
 		// clicked, which happens after this assignment.
 		refreshLayout = hdct1IdLayouts[0].findViewById(R.id.v1);
+		ownRefreshLayout = refreshLayout;
 		refreshLayout.setOnRefreshListener(
 			new OnRefreshListener(){
 				@Override
@@ -162,6 +166,8 @@ public class bbs_7 extends iActivity{
 		// always asks for page 1 and sends no cursor.
 		page = 1;
 		loadGen++;
+		final v7lb.UserAdapter spq2 = ownSpq2;
+		final SmartRefreshLayout refreshLayout = ownRefreshLayout;
 		spq1.sc();
 		spq2.sc();
 		cursor_sort_key = null;
@@ -277,6 +283,8 @@ public class bbs_7 extends iActivity{
 		// page only counts up here, and only 刷新 resets it to 1.
 		page++;
 		final int gen = loadGen;
+		final v7lb.UserAdapter spq2 = ownSpq2;
+		final SmartRefreshLayout refreshLayout = ownRefreshLayout;
 		gj.xc(
 			new Thread(){
 				@Override
