@@ -34,7 +34,8 @@ public final bbs_8 类=this;
 public v7lb topList;
 public v7lb contentList;
 /**
- * Static, so every instance and every callback uses the layout assigned last.
+ * Static, so every instance and bbs_info use the layout assigned last. 刷新 and 加载 use their
+ * own instance's.
  */
 public static SmartRefreshLayout refreshLayout;
 public wb sortLabel;
@@ -42,6 +43,8 @@ public tx arrowIcon;
 public xdbj sortPopup;
 public UserAdapter topAdapter;
 public static UserAdapter contentAdapter;
+private SmartRefreshLayout ownRefreshLayout;
+private UserAdapter ownContentAdapter;
 @Override
 public void onCreate(Bundle b)
 {
@@ -59,6 +62,7 @@ topList=st.v7lb(layoutView,R.id.v7lb1);
 contentList=st.v7lb(viewArray[0],R.id.v7lb2);
 topAdapter=topList.v7lbspq(bbs_top_item.class,R.layout.bbs_top_item);
 contentAdapter=contentList.v7lbspq(bbs_item.class,R.layout.bbs_item);
+ownContentAdapter=contentAdapter;
 sortLabel=st.wb(viewArray[0],R.id.wb3);
 arrowIcon=st.tx(viewArray[0],R.id.tx1);
 sortPopup=st.xdbj(viewArray[0],R.id.xdbj4);
@@ -111,6 +115,7 @@ arrowIcon.tx(R.mipmap.icon_bbs_daosanjiao);
 });
 // Assigned after the click listeners are attached; they read it only when clicked.
 refreshLayout=viewArray[0].findViewById(R.id.v1);
+ownRefreshLayout=refreshLayout;
 refreshLayout.setOnRefreshListener(new OnRefreshListener(){
 @Override
 public void onRefresh(RefreshLayout refreshLayout)
@@ -134,6 +139,8 @@ public void 刷新(){
 // cursor.
 page=1;
 refreshGeneration++;
+final UserAdapter contentAdapter=ownContentAdapter;
+final SmartRefreshLayout refreshLayout=ownRefreshLayout;
 topAdapter.sc();
 contentAdapter.sc();
 cursor_tid=null;
@@ -229,6 +236,8 @@ public void 加载(){
 // rows.
 page++;
 final int generation=refreshGeneration;
+final UserAdapter contentAdapter=ownContentAdapter;
+final SmartRefreshLayout refreshLayout=ownRefreshLayout;
 gj.xc(new Thread(){
 @Override
 public void run()
