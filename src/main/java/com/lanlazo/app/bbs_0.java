@@ -41,10 +41,12 @@ public v7lb.UserAdapter spq1;
 public v7lb lb2;
 /**
  * These are static so other classes can reach the list and the refresh control; each new instance
- * replaces them.
+ * replaces them. 刷新 and 加载 use their own instance's.
  */
 public static v7lb.UserAdapter spq2;
 public static SmartRefreshLayout refreshLayout;
+private v7lb.UserAdapter ownSpq2;
+private SmartRefreshLayout ownRefreshLayout;
 /**
  * Both stay null until a refresh succeeds; concatenated into a parameter, a null becomes the text
  * "null".
@@ -70,6 +72,7 @@ lb2=st.v7lb(vs[0],R.id.v7lb2);
 //绑定适配器
 this.spq1 = lb1.v7lbspq(bbs_top_item.class,R.layout.bbs_top_item);
 spq2 = lb2.v7lbspq(bbs_item.class,R.layout.bbs_item);
+ownSpq2=spq2;
 //排序按钮
 wb3=st.wb(vs[0],R.id.wb3);
 //排序按钮的箭头
@@ -139,6 +142,7 @@ xxbj barLayout1=(xxbj)st.xxbj(vs[0],R.id.xxbj5);
 
 //绑定刷新控件
 this.refreshLayout=(SmartRefreshLayout)vs[0].findViewById(R.id.v1);
+ownRefreshLayout=refreshLayout;
 //初始刷新
 this.refreshLayout.autoRefresh();
 this.refreshLayout.setOnRefreshListener(new OnRefreshListener(){
@@ -163,6 +167,8 @@ public void 刷新(){
   //重置页码
   page=1;
   load_gen++;
+  final v7lb.UserAdapter spq2=ownSpq2;
+  final SmartRefreshLayout refreshLayout=ownRefreshLayout;
   //清空列表
   spq1.sc();
   // The lists are cleared before the request starts, so they stay empty until rows arrive, and
@@ -294,6 +300,8 @@ public void 加载(){
   //下一页
   page++;
   final int gen=load_gen;
+  final v7lb.UserAdapter spq2=ownSpq2;
+  final SmartRefreshLayout refreshLayout=ownRefreshLayout;
   //使用自定义线程请求
   gj.xc(new Thread(){
   public void run(){
