@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 /**
  * Refresh layout and spq2 are static, so every instance of this screen shares them and the latest
- * layout load replaces them.
+ * layout load replaces them. 刷新 and 加载 use their own instance's.
  */
 public class bbs_1 extends iActivity
 {
@@ -36,6 +36,8 @@ public class bbs_1 extends iActivity
 	public wb wb3;
 	public xdbj xdbj4;
 	public static SmartRefreshLayout refreshLayout;
+	private UserAdapter ownSpq2;
+	private SmartRefreshLayout ownRefreshLayout;
 
 	/**
 	 * page is read inside the worker thread, so any change made before the thread starts is what
@@ -71,6 +73,7 @@ public class bbs_1 extends iActivity
 		lb2 = st.v7lb(i[0],R.id.v7lb2);
 		spq1 = lb1.v7lbspq(bbs_top_item.class,R.layout.bbs_top_item);
 		spq2 = lb2.v7lbspq(bbs_item.class,R.layout.bbs_item);
+		ownSpq2 = spq2;
 		
 		wb3 = st.wb(i[0],R.id.wb3);
 		tx1 = st.tx(i[0],R.id.tx1);
@@ -119,6 +122,7 @@ public class bbs_1 extends iActivity
 				}
 			});
 		类.refreshLayout = (SmartRefreshLayout)i[0].findViewById(R.id.v1);
+		类.ownRefreshLayout = 类.refreshLayout;
 		类.refreshLayout.setOnRefreshListener(new OnRefreshListener(){
 				public void onRefresh(RefreshLayout layout)
 				{
@@ -142,7 +146,7 @@ public class bbs_1 extends iActivity
 		page = 1;
 		load_gen++;
 		spq1.sc();
-		spq2.sc();
+		ownSpq2.sc();
 		cursor_tid = null;
 		cursor_sort_key = null;
 		类.gj.xc(new Thread(){
@@ -207,9 +211,9 @@ public class bbs_1 extends iActivity
 												类.gj.jmxc(new Runnable(){
 														public void run()
 														{
-															类.spq2.j(id,data);
-															类.spq2.sx();
-															类.refreshLayout.finishLoadmore();
+															类.ownSpq2.j(id,data);
+															类.ownSpq2.sx();
+															类.ownRefreshLayout.finishLoadmore();
 														}
 													});
 											}
@@ -219,15 +223,15 @@ public class bbs_1 extends iActivity
 										// "null" as the cursor.
 										类.cursor_sort_key = String.valueOf(j0.hq(nx,"sort_key"));
 										类.cursor_tid = String.valueOf(j0.hq(nx,"tid"));
-										类.refreshLayout.finishRefresh();
+										类.ownRefreshLayout.finishRefresh();
 									}else{
 										Object msg = j0.hq(j00,"msg");
 										类.gj.ts(msg);
-										类.refreshLayout.finishRefresh();
+										类.ownRefreshLayout.finishRefresh();
 									}
 								}catch(Throwable e){
 									类.gj.sc(e);
-									类.refreshLayout.finishRefresh();
+									类.ownRefreshLayout.finishRefresh();
 								}
 							}
 						});
@@ -281,15 +285,15 @@ public class bbs_1 extends iActivity
 												类.gj.jmxc(new Runnable(){
 														public void run()
 														{
-															类.spq2.j(id,data);
-															类.spq2.sx();
-															类.refreshLayout.finishLoadmore();
+															类.ownSpq2.j(id,data);
+															类.ownSpq2.sx();
+															类.ownRefreshLayout.finishLoadmore();
 														}
 													});
 											}
 										}else{
 											类.gj.ts("没有更多了哦");
-											类.refreshLayout.finishLoadmore();
+											类.ownRefreshLayout.finishLoadmore();
 											// On an empty page, the function returns early and the
 											// cursors keep their previous values.
 											return;
@@ -297,15 +301,15 @@ public class bbs_1 extends iActivity
 										JSONObject nx = j0.dx(j00,"next_cursor");
 										类.cursor_sort_key = String.valueOf(j0.hq(nx,"sort_key"));
 										类.cursor_tid = String.valueOf(j0.hq(nx,"tid"));
-										类.refreshLayout.finishLoadmore();
+										类.ownRefreshLayout.finishLoadmore();
 									}else{
 										Object msg = j0.hq(j00,"msg");
 										类.gj.ts(msg);
-										类.refreshLayout.finishLoadmore();
+										类.ownRefreshLayout.finishLoadmore();
 									}
 								}catch(Throwable e){
 									类.gj.sc(e);
-									类.refreshLayout.finishLoadmore();
+									类.ownRefreshLayout.finishLoadmore();
 								}
 							}
 						});
