@@ -42,6 +42,8 @@ public class app_1 extends iActivity {
 
 	public int ye=1;
 
+	private int 刷新次数=0;
+
 	@Override
 	public void __layoutIsLoaded(Activity activity,final View vv) {
 		spq1= st.v7lb(vv,R.id.v7lb1).v7lbspq(app_list.class, R.layout.app_list);
@@ -73,6 +75,7 @@ public class app_1 extends iActivity {
 	public void 刷新(v7lb listView,SmartRefreshLayout layout,View 组件){
 		// Resetting ye to 1 makes the next 加载 request page 2.
 		ye=1;
+		刷新次数++;
 		spq1.sc();
 		gj.xc(new Thread(){
 
@@ -155,6 +158,7 @@ public class app_1 extends iActivity {
 		// asks for the page after it. A failed page is rolled back so it is asked for again.
 		ye++;
 		final int 页 = ye;
+		final int gen = 刷新次数;
 		gj.xc(new Thread(){
 
 				@Override
@@ -173,6 +177,8 @@ public class app_1 extends iActivity {
 							@Override
 							public void run()
 							{
+								// Rows requested before a later 刷新 are dropped.
+								if (gen != 刷新次数) return;
 								try
 								{
 									String b64zf= base64.base64(body,true);
