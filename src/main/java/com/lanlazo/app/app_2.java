@@ -212,8 +212,9 @@ public class app_2 extends iActivity {
                                 gj.ts("到底了");
                             }
                         } catch (Throwable e) {
-                            // A failed page ends the load-more indicator, but ye keeps its
-                            // incremented value.
+                            // A failed page ends the load-more indicator, and ye steps back so
+                            // the same page is requested again.
+                            ye--;
                             refreshLayout.finishLoadmore();
                         }
                     }
