@@ -136,6 +136,8 @@ public class app_4 extends iActivity {
                                 refreshLayout.finishRefresh();
                             }
                         } catch (Throwable e) {
+                            e.printStackTrace();
+                            gj.ts("加载失败");
                             refreshLayout.finishRefresh();
                         }
                     }
