@@ -129,6 +129,8 @@ public class app_5 extends iActivity {
 			catch(Throwable e){
 				// Any failure while decoding or reading the response also ends the indicator.
 				// Entries already posted stay in the list.
+				e.printStackTrace();
+				gj.ts("加载失败");
 				refreshLayout.finishRefresh();
 			}
         			}
