@@ -127,6 +127,8 @@ public class app_6 extends iActivity {
 			catch(Throwable e){
 				// Any decoding or reading failure ends the indicator as well. Entries already
 				// posted remain.
+				e.printStackTrace();
+				gj.ts("加载失败");
 				refreshLayout.finishRefresh();
 			}
         			}
