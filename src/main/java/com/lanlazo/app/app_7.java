@@ -127,6 +127,8 @@ public class app_7 extends iActivity {
 			catch(Throwable e){
 				// Any decoding or reading failure also ends the indicator. Entries already posted
 				// stay.
+				e.printStackTrace();
+				gj.ts("加载失败");
 				refreshLayout.finishRefresh();
 			}
         			}
