@@ -30,11 +30,13 @@ public class report_article extends iActivity
 
 	public v7lb lb2;
 	/**
-	 * Static, so the adapter and refresh layout assigned last by any instance are the ones every
-	 * callback below uses.
+	 * Static, so the adapter and refresh layout assigned last by any instance are the ones report
+	 * uses. 刷新 and 加载 use their own instance's.
 	 */
 	public static v7lb.UserAdapter spq2;
 	public static SmartRefreshLayout refreshLayout;
+	private v7lb.UserAdapter ownSpq2;
+	private SmartRefreshLayout ownRefreshLayout;
 
 	public qtgd qtgd1;
 	/**
@@ -59,10 +61,12 @@ public class report_article extends iActivity
 		//绑定列表及适配器
 		lb2 = st.v7lb(viewid, R.id.v7lb2);
 		spq2 = lb2.v7lbspq(bbs_item.class, R.layout.bbs_item);
+		ownSpq2 = spq2;
 		qtgd1 = st.qtgd(viewid, R.id.qtgd1);
 		
 		//绑定下拉刷新
 		refreshLayout = (SmartRefreshLayout)viewid.findViewById(R.id.v1);
+		ownRefreshLayout = refreshLayout;
 		// Starts the first load, which reaches 刷新 through the refresh listener registered just
 		// below.
 		refreshLayout.autoRefresh();
@@ -95,6 +99,8 @@ public class report_article extends iActivity
 	public void 刷新(){
 		// Set before the request is built, so a refresh always asks for the first page.
 		page = 1;
+		final v7lb.UserAdapter spq2 = ownSpq2;
+		final SmartRefreshLayout refreshLayout = ownRefreshLayout;
 		gj.xc(new Thread(){
 				@Override
 				public void run()
@@ -184,6 +190,8 @@ public class report_article extends iActivity
 	
 	public void 加载(){
 		page = page + 1;
+		final v7lb.UserAdapter spq2 = ownSpq2;
+		final SmartRefreshLayout refreshLayout = ownRefreshLayout;
 		gj.xc(new Thread(){
 				@Override
 				public void run()
