@@ -29,10 +29,13 @@ public class report_comments extends iActivity
 
 	public v7lb lb2;
 	/**
-	 * Static, so the values assigned by the latest instance are what every callback here touches.
+	 * Static, so the values assigned by the latest instance are what report touches. 刷新 and 加载
+	 * use their own instance's.
 	 */
 	public static v7lb.UserAdapter spq2;
 	public static SmartRefreshLayout refreshLayout;
+	private v7lb.UserAdapter ownSpq2;
+	private SmartRefreshLayout ownRefreshLayout;
 
 	public qtgd qtgd1;
 	public final report_comments lei = this;
@@ -54,10 +57,12 @@ public class report_comments extends iActivity
 		//绑定列表及适配器
 		lb2 = st.v7lb(viewid, R.id.v7lb2);
 		spq2 = lb2.v7lbspq(user_comments_list.class, R.layout.user_comments_list);
+		ownSpq2 = spq2;
 		qtgd1 = st.qtgd(viewid, R.id.qtgd1);
 		
 		//绑定下拉刷新
 		refreshLayout = (SmartRefreshLayout)viewid.findViewById(R.id.v1);
+		ownRefreshLayout = refreshLayout;
 		// Starts the first load through the refresh listener registered below.
 		refreshLayout.autoRefresh();
 		refreshLayout.setOnRefreshListener(new OnRefreshListener(){
@@ -85,6 +90,8 @@ public class report_comments extends iActivity
 
 	public void 刷新(){
 		page = 1;
+		final v7lb.UserAdapter spq2 = ownSpq2;
+		final SmartRefreshLayout refreshLayout = ownRefreshLayout;
 		gj.xc(new Thread(){
 				@Override
 				public void run()
@@ -174,6 +181,8 @@ public class report_comments extends iActivity
 	public void 加载(){
 		// Raised before the request, so the next page is what gets asked for.
 		page = page + 1;
+		final v7lb.UserAdapter spq2 = ownSpq2;
+		final SmartRefreshLayout refreshLayout = ownRefreshLayout;
 		gj.xc(new Thread(){
 				@Override
 				public void run()
