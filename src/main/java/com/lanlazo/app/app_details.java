@@ -1942,8 +1942,9 @@ public class app_details extends iActivity {
 		//处理下拉成功或者失败隐藏动画
 		refreshLayout.finishRefresh();
 		// page starts at 1, so the first call asks for page 2. page advances before the request
-		// and is not reset here.
+		// and is not reset here. A failed page steps it back, so the same page is asked for again.
 		++page;
+		final int 本页 = page;
 		gj.xc(new Thread(){
 			public void run(){
 				final String[] s = {
@@ -1968,6 +1969,7 @@ public class app_details extends iActivity {
 								if(dy){
 									Object msg = json.hq(json1,"msg");
 									gj.ts(msg);
+									if (page == 本页) page--;
 									//加载失败重新隐藏动画弹出
 									refreshLayout.finishLoadmore();
 								}else{
@@ -1983,6 +1985,7 @@ public class app_details extends iActivity {
 								}
 							}catch(Throwable ex){
 								gj.sc(ex);
+								if (page == 本页) page--;
 								//加载失败重新隐藏动画弹出
 								refreshLayout.finishLoadmore();
 							}
@@ -2626,9 +2629,10 @@ public class app_details extends iActivity {
     }
 
     public void 子评论列表加载更多(){
-        // sunPage advances before the request and is not set back on an error response or
-        // exception, so the next call asks for the page after.
+        // sunPage advances before the request and is set back on an error response or
+        // exception, so the next call asks for the same page again.
         sunPage++;
+        final int 本页 = sunPage;
         gj.xc(new Thread(){
             public void run(){
                 String[] params = new String[]{"email="+zhuye.email,"token="+zhuye.token,"tid="+tid,"pid="+sunPid,"page="+sunPage,"type="+1};
@@ -2643,6 +2647,7 @@ public class app_details extends iActivity {
                                 if(zf.dy(code, false)){
                                     Object msg=json.hq(object, "msg");
                                     gj.ts(msg);
+                                    if (sunPage == 本页) sunPage--;
                                     refreshLayout2.finishLoadmore();
                                 }else{
                                     Object follow_state=json.hq(object, "follow_state");
@@ -2713,6 +2718,7 @@ public class app_details extends iActivity {
                                 }
                             }catch(Throwable e){
                                 gj.sc(e);
+                                if (sunPage == 本页) sunPage--;
                                 refreshLayout2.finishLoadmore();
                             }
                         }
