@@ -147,7 +147,7 @@ public class apps_iyu extends iActivity{
 										// value, so a second lookup finds that variable's quoted
 										// digits. For example, "'t':ab1," followed by "var ab1 =
 										// '123';" gives t = 123.
-										zf.zzbds p6 = zf.zzbds(back, "'t':(.*),", 0);
+										zf.zzbds p6 = zf.zzbds(back, "'t':([^,]*),", 0);
 										if (p6.pp()) {
 											String p6b = p6.zf(1);
 											
@@ -161,7 +161,7 @@ public class apps_iyu extends iActivity{
 										// The 'k' entry also names a variable. Its value is looked
 										// up the same way but may hold any characters, so the
 										// second pattern is not limited to digits.
-										zf.zzbds p7 = zf.zzbds(back, "'k':(.*),", 0);
+										zf.zzbds p7 = zf.zzbds(back, "'k':([^,]*),", 0);
 										if (p7.pp()) {
 											String p7b = p7.zf(1);
 											
