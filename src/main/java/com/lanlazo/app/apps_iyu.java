@@ -317,6 +317,8 @@ public class apps_iyu extends iActivity{
 								refreshLayout.finishRefresh();
 							}
 						} catch (Throwable ex) {
+							gj.sc(ex);
+							gj.ts("加载失败");
 							refreshLayout.finishRefresh();
 						}
 					}
