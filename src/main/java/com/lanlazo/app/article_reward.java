@@ -62,13 +62,12 @@ public class article_reward extends iActivity {
 		page = 1;
 		gj.xc(new Thread(){
 			public void run() {
-				spq1.sc();
 				// page is read when the Thread runs, so a quick second call can change which page
 				// this request asks for.
 				final String pphg=wl.hq(main.url + "bbs.php?act=post&mod=getRewardList",new String[]{"email="+zhuye.email,"token="+zhuye.token,"tid="+tid,"pid="+pid,"page="+page},"utf-8",null,true);
 				gj.jmxc( new Runnable() {
 					public void run() {
-						
+						spq1.sc();
 						try {
 							String jiemi = data.jiemi( pphg );
 							i.runlibrary.app.zf.json js = zf.json(jiemi);
@@ -134,6 +133,7 @@ public class article_reward extends iActivity {
 							if(zf.dy(pd,false) ){
 								final Object e1 = js.hq(jp,"msg");
 								gj.ts( e1 );
+								page -= 1;
 								refreshLayout.finishLoadmore();
 								//刷新已完成
 								}
@@ -160,6 +160,7 @@ public class article_reward extends iActivity {
 								}
 							}catch (Throwable e) {
 							gj.sc(e);
+								page -= 1;
 								refreshLayout.finishLoadmore();;
 							}
 						
