@@ -305,7 +305,8 @@ public void 加载(){
   //使用自定义线程请求
   gj.xc(new Thread(){
   public void run(){
-    // page was advanced before the thread started; a failed or empty load leaves it advanced.
+    // page was advanced before the thread started; a failed load moves it back, an empty one
+    // leaves it advanced.
     String[] pmts=new String[]{"email="+zhuye.email,
     "token="+zhuye.token,
     "fid="+fid,
@@ -340,6 +341,7 @@ public void 加载(){
         //失败的提示
         Object msg=json.hq(object,"msg");
         gj.ts(msg);
+        page--;
         refreshLayout.finishLoadmore();
       }else{
         //遍历rows
@@ -395,6 +397,7 @@ public void 加载(){
 
       }catch(Throwable e){
       gj.sc(e);
+      page--;
       // Every branch ends with finishLoadmore, so the load-more state is always closed.
       refreshLayout.finishLoadmore();
       };};}
