@@ -305,10 +305,12 @@ public class bbs_1 extends iActivity
 									}else{
 										Object msg = j0.hq(j00,"msg");
 										类.gj.ts(msg);
+										类.page--;
 										类.ownRefreshLayout.finishLoadmore();
 									}
 								}catch(Throwable e){
 									类.gj.sc(e);
+									类.page--;
 									类.ownRefreshLayout.finishLoadmore();
 								}
 							}
