@@ -52,13 +52,13 @@ public class my_block extends iActivity{
 
 				@Override
 				public void run(){
-					用户列表适配器数据.sc();
 					String [] mixStr = {"email="+zhuye.email,"token="+zhuye.token,"page="+page};
 					final String back=wl.hq(main.url+"bbs.php?act=user&mod=userBlockList",mixStr,"utf-8");
 					gj.jmxc(new Runnable(){
 
 							@Override
 							public void run(){
+								用户列表适配器数据.sc();
 								try{
 											String jsonText = data.jiemi(back);
 
@@ -146,6 +146,7 @@ public class my_block extends iActivity{
 												if (bl1) {
 													final  Object msg =zd.hq (jsonobject,"msg");
 													gj.ts(msg);
+													page = page - 1;
 													refreshLayout.finishLoadmore();
 												}else {
 													final JSONArray rows =zd.dxlb(jsonobject,"rows");
@@ -183,6 +184,7 @@ public class my_block extends iActivity{
 												}
 								}catch (Throwable e){
 									gj.sc(e);
+									page = page - 1;
 									refreshLayout.finishLoadmore();
 								}
 							}
