@@ -77,7 +77,6 @@ public class my_comment extends iActivity {
 		page = 1;
 		gj.xc(new Thread() {
 			public void run() {
-				spq1.sc();
 				// viewed carries the signed-in user's own email, so only that user's comments come
 				// back. page is read when the thread runs, not when 刷新 was called.
 				final String[] parms = new String[] { "email=" + zhuye.email,
@@ -87,6 +86,7 @@ public class my_comment extends iActivity {
 				};
 				final String result = wl.hq(main.url + "bbs.php?act=user&mod=getUserComment", parms, "utf-8");
 				gj.jmxc(new Runnable() { public void run() {
+					spq1.sc();
 					try {
 						final String jsonString_ = data.jiemi(result);
 
@@ -151,8 +151,8 @@ public class my_comment extends iActivity {
 		});
 	}
 	/**
-	 * Fetches the next page and adds its rows. page is not lowered again on failure or on an empty
-	 * page, so the next attempt asks for the page after it.
+	 * Fetches the next page and adds its rows. page is lowered again on an error code or an
+	 * exception, so the next attempt asks for the same page; not on an empty page.
 	 */
 	public void 加载() {
 		page = page+1;
@@ -177,6 +177,7 @@ public class my_comment extends iActivity {
 						if (zf.dy(code,"false")) {
 						    Object msg = json.hq(zhen, "msg");
                             gj.ts(msg);
+                            page = page-1;
                             refreshLayout.finishLoadmore();
                         } else {
                             JSONArray array = json.dxlb(zhen, "rows");
@@ -222,6 +223,7 @@ public class my_comment extends iActivity {
                         }
 					} catch (Throwable e) {
 						gj.sc(e);
+						page = page-1;
 						refreshLayout.finishLoadmore();
 					}
 				}});
