@@ -163,7 +163,7 @@ public class quanwang_2 extends iActivity {
 				
 				
 				
-				}}}else{refreshLayout.finishRefresh();}
+				}}refreshLayout.finishRefresh();}else{refreshLayout.finishRefresh();}
 			
 				}catch(Throwable e){refreshLayout.finishRefresh();}
 
@@ -177,7 +177,7 @@ public class quanwang_2 extends iActivity {
 
 	public void 加载()
 	{
-	    // ye is advanced before the request and is not rolled back on an empty or failed page.
+	    // ye is advanced before the request and is rolled back only on a failed page.
 	    ye++;
 		final UserAdapter spq6 = ownSpq6;
 		final SmartRefreshLayout refreshLayout = ownRefreshLayout;
@@ -199,7 +199,7 @@ public class quanwang_2 extends iActivity {
 		    JSONArray shuzu = j.dxlb(j.json,"data");
 		    
 		    int cd = j.cd(shuzu);
-			// Only an empty page passes 到底了 to gj.ts. An exception just ends the load.
+			// Only an empty page passes 到底了 to gj.ts. An exception ends the load and steps ye back.
 			if(cd>0){
 
 			for(int i=0;i<cd;i++){
@@ -230,8 +230,8 @@ public class quanwang_2 extends iActivity {
 				
 				
 				
-			}}}else{refreshLayout.finishLoadmore();gj.ts("到底了");}
-			}catch(Throwable e){refreshLayout.finishLoadmore();}
+			}}refreshLayout.finishLoadmore();}else{refreshLayout.finishLoadmore();gj.ts("到底了");}
+			}catch(Throwable e){ye--;refreshLayout.finishLoadmore();}
 
 
 			}
