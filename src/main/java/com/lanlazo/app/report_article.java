@@ -105,13 +105,13 @@ public class report_article extends iActivity
 				@Override
 				public void run()
 				{
-					spq2.sc();
 					String[] post = {"email=" + zhuye.email, "token=" + zhuye.token, "page=" + page};
 					final String back = wl.hq(main.url + "bbs.php?act=system&mod=reportList", post, "utf-8");
 					gj.jmxc(new Runnable(){
 							@Override
 							public void run()
 							{
+								spq2.sc();
 								String s;
 								try
 								{
@@ -213,6 +213,7 @@ public class report_article extends iActivity
 								{
 									Object msg = j.hq(jsonObject, "msg");
 									gj.ts(msg);
+									page = page - 1;
 									refreshLayout.finishLoadmore();
 								}
 								else
@@ -273,6 +274,7 @@ public class report_article extends iActivity
 									// Every path ends with finishLoadmore, so the footer never
 									// stays in its loading state.
 									gj.sc(e);
+									page = page - 1;
 									refreshLayout.finishLoadmore();
 								}
 								
