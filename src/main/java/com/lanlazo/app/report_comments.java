@@ -96,7 +96,6 @@ public class report_comments extends iActivity
 				@Override
 				public void run()
 				{
-					spq2.sc();
 					// "type=1" is the only difference from the article report request: it uses the
 					// same endpoint and the same paging.
 					String[] post = {"email=" + zhuye.email, "token=" + zhuye.token, "type=1", "page=" + page};
@@ -105,6 +104,7 @@ public class report_comments extends iActivity
 							@Override
 							public void run()
 							{
+								spq2.sc();
 								String s;
 								try
 								{
@@ -204,6 +204,7 @@ public class report_comments extends iActivity
 									{
 										Object msg = j.hq(jsonObject, "msg");
 										gj.ts(msg);
+										page = page - 1;
 										refreshLayout.finishLoadmore();
 									}
 									else
@@ -249,6 +250,7 @@ public class report_comments extends iActivity
 								} catch (Throwable e) {
 									// Any Throwable still ends the load-more so the footer closes.
 									gj.sc(e);
+									page = page - 1;
 									refreshLayout.finishLoadmore();
 								}
 
