@@ -30,7 +30,7 @@ public class ruandou_mx extends iActivity {
     /**
      * Page number of the last request. A refresh sets it to 1, and each load-more adds 1 before
      * sending. After a refresh and two load-mores the request carries page=3. It advances even
-     * when that page comes back empty or fails, and only a refresh resets it.
+     * when that page comes back empty; a network failure takes it back.
      */
     public int ye=1;
     public final ruandou_mx lei=this;
@@ -154,6 +154,7 @@ public class ruandou_mx extends iActivity {
                     public void run() {
                         if(zf.dy(response,null)){
                             gj.ts("网络错误");
+                            ye=ye-1;
                             refreshLayout.finishLoadmore();
                         }else {
                             zf.json jx=zf.json(response);
