@@ -214,12 +214,12 @@ public class user_follow extends iActivity {
 		gj.xc(new Thread(){
 				@Override
 				public  void  run(){
-					spq1.sc();
 					String[] sj={"email="+zhuye.email,"token="+zhuye.token,"viewed="+toemail,"page="+page,"type=1"};
 					final String json = wl.hq(main.url+"bbs.php?act=user&mod=getUserFriend",sj,"utf-8");
 					gj.jmxc(new Runnable(){
 							@Override
 							public  void  run(){
+								spq1.sc();
 								try{
 									String result = data.jiemi(json);
 									zf.json jh = zf.json(result);
@@ -291,6 +291,7 @@ public class user_follow extends iActivity {
 									if (zf.dy(status,"false")) {
 										Object msg = jh.hq(js ,"msg");
 										gj.ts(msg);
+										page--;
 										// Every branch, including the catch, calls finishLoadmore
 										// so the loading indicator always stops.
 										refreshLayout.finishLoadmore();
@@ -326,6 +327,7 @@ public class user_follow extends iActivity {
 									}
 								}catch(Throwable e){
 									gj.sc(e);
+									page--;
 									refreshLayout.finishLoadmore();
 								}
 							}
