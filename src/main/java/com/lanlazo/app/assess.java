@@ -309,6 +309,7 @@ spq2=lb2.v7lbspq(fatie_pic_item.class, R.layout.fatie_pic_item,new v7lb.OnUserAd
 			}
 			GridLayoutManager layoutManager = new GridLayoutManager(lei, 6);
 			lb4.st.setLayoutManager(layoutManager);
+			st.xxbj(R.id.xxbj8).kjd("visible");
 		}else{
 			st.xxbj(R.id.xxbj8).kjd("gone");
 		}
