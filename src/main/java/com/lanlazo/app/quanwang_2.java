@@ -181,6 +181,7 @@ public class quanwang_2 extends iActivity {
 	    ye++;
 		final UserAdapter spq6 = ownSpq6;
 		final SmartRefreshLayout refreshLayout = ownRefreshLayout;
+	    final int page = ye;
 		gj.xc(new Thread(){
 
 				@Override
@@ -231,7 +232,7 @@ public class quanwang_2 extends iActivity {
 				
 				
 			}}refreshLayout.finishLoadmore();}else{refreshLayout.finishLoadmore();gj.ts("到底了");}
-			}catch(Throwable e){ye--;refreshLayout.finishLoadmore();}
+			}catch(Throwable e){if(ye==page)ye--;refreshLayout.finishLoadmore();}
 
 
 			}
