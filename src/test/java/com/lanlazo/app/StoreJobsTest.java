@@ -228,6 +228,12 @@ public class StoreJobsTest {
 		assertEquals(apps.getPath() + "/", ((TextView) moved.findViewById(R.id.wb2)).getText().toString());
 		until("moved", () -> count(moved.getWindow().getDecorView(), R.id.v7lb1) == 1, 10000);
 		assertTrue(App.texts(moved.getWindow().getDecorView()).contains("计算器 v3.0 安卓"));
+		// clearing takes the packages and leaves the folder's other files
+		File note = new File(apps, "笔记.txt");
+		App.write(note, "mine");
+		moved.findViewById(R.id.xxbj4).performClick();
+		until("cleared", () -> count(moved.getWindow().getDecorView(), R.id.v7lb1) == 0, 10000);
+		assertTrue(!new File(apps, "计算器 v3.0 安卓.apk").exists() && note.exists());
 	}
 
 	/** Job 7: a shared cloud folder opens with its files and sub-folders; a sub-folder opens; a file downloads. */
