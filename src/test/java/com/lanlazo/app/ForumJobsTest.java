@@ -132,6 +132,10 @@ public class ForumJobsTest {
 		write(f, f.findViewById(R.id.bjk2), "山顶风景很好，带上相机 ");
 		f.findViewById(R.id.tx3).performClick();
 		at(f.findViewById(R.id.v7lb3), 0).findViewById(R.id.item_emoji_v).performClick();
+		// the panel, closed and opened again, shows it among the recent emojis
+		f.findViewById(R.id.tx3).performClick();
+		f.findViewById(R.id.tx3).performClick();
+		assertEquals(View.VISIBLE, f.findViewById(R.id.xxbj8).getVisibility());
 		// a picture from the photo picker, uploaded to the image host
 		at(f.findViewById(R.id.v7lb2), 0).findViewById(R.id.xxbj1).performClick();
 		pick(f, photo);
