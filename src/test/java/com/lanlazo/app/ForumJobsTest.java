@@ -363,6 +363,11 @@ public class ForumJobsTest {
 				.getJSONObject(0).getString("pid");
 		post("bbs.php?act=post&mod=report", "10003", "tid=" + other, "pid=" + pid, "type=1", "content=");
 		zhuye w = mainWindow("10001");
+		// 闲聊灌水, opened before the verdicts, lists the reported post
+		w.findViewById(R.id.xxbj7).performClick();
+		tab(w.bbs_ym[0], "闲聊灌水").performClick();
+		RecyclerView board = shown(w.bbs_info_ym[5], R.id.v7lb2);
+		App.until(() -> row(board, "审核测试：加群领红包") != null, 10000);
 		View review = shown(w.wode, R.id.xxbj59);
 		App.until(() -> review.getVisibility() == View.VISIBLE, 10000);
 		review.performClick();
@@ -388,6 +393,14 @@ public class ForumJobsTest {
 		comment.findViewById(R.id.wb18).performClick();
 		App.until(() -> row(reported, "加我好友领红包") == null, 10000);
 		assertEquals(0, decode(App.post("bbs.php?act=post&mod=getCommentsList", "tid=" + other)).getJSONArray("rows").length());
+		// the removed post's row, still on the board: its details fail, and a tap on like or collect is no crash
+		row(board, "审核测试：加群领红包").findViewById(R.id.xxbj1).performClick();
+		bbs_details d = (bbs_details) App.follow(5000);
+		App.until(() -> "帖子不存在或已被删除".equals(ShadowToast.getTextOfLatestToast()), 10000);
+		d.findViewById(R.id.xdbj8).performClick();
+		d.findViewById(R.id.xdbj9).performClick();
+		App.run(1000);
+		assertFalse(d.isFinishing());
 	}
 
 	// ---------------------------------------------------------------- helpers
