@@ -174,6 +174,30 @@ public class AccountJobsTest {
 		String me = name("10001");
 		App.until(() -> App.texts(ranking.getWindow().getDecorView()).contains(me), 20000);
 		App.until(() -> text(ranking.getWindow().getDecorView(), R.id.wb4).equals("2"), 20000);
+		// back: the calendar turned to last month and closed; reopened, the first missed day (1st) is made up for this month
+		if (java.time.LocalDate.now().getDayOfMonth() < 3) return;
+		ranking.finish();
+		click(calendar(z), R.id.tx2);
+		ShadowDialog.getLatestDialog().cancel();
+		android.view.ViewGroup days = calendar(z).findViewById(R.id.v7lb1);
+		View first = null;
+		for (int i = days.getChildCount() - 1; i >= 0; i--) {
+			if (text(days.getChildAt(i), R.id.wb1).equals("补")) first = days.getChildAt(i);
+		}
+		first.performClick();
+		View day1 = first;
+		App.until(() -> !text(day1, R.id.wb1).equals("补"), 20000);
+		JSONObject month = bbs("act=user&mod=userSign", "email=" + zhuye.email, "token=" + zhuye.token).getJSONObject("list");
+		assertEquals("this month's 1st made up", "1", month.getJSONArray("list").getJSONObject(0).getString("is_signed_in"));
+	}
+
+	/** The sign-in calendar, opened again from the main window (signed today already). */
+	private static View calendar(zhuye z) throws Exception {
+		Dialog shown = ShadowDialog.getLatestDialog();
+		click(z.wode, R.id.xxbj60);
+		App.until(() -> ShadowDialog.getLatestDialog() != shown && ShadowDialog.getLatestDialog().findViewById(R.id.v7lb2) != null, 20000);
+		App.run(300);
+		return ShadowDialog.getLatestDialog().getWindow().getDecorView();
 	}
 
 	/** From the main window of 10002: my fans (10001 follows 10002) → the first fan's profile. */
