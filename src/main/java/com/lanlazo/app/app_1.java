@@ -34,11 +34,13 @@ public class app_1 extends iActivity {
 
 	/**
 	 * These are static, so a newer instance overwrites them. Threads still running from an older
-	 * instance then report into the newest list and refresh layout.
+	 * instance report into their own instance's list and refresh layout.
 	 */
 	public static v7lb.UserAdapter spq1;
 
 	public static SmartRefreshLayout refreshLayout;
+	private v7lb.UserAdapter ownSpq1;
+	private SmartRefreshLayout ownRefreshLayout;
 
 	public int ye=1;
 
@@ -47,10 +49,12 @@ public class app_1 extends iActivity {
 	@Override
 	public void __layoutIsLoaded(Activity activity,final View vv) {
 		spq1= st.v7lb(vv,R.id.v7lb1).v7lbspq(app_list.class, R.layout.app_list);
+		ownSpq1=spq1;
 
 
 
 		refreshLayout = (SmartRefreshLayout)vv.findViewById(R.id.v1);
+		ownRefreshLayout=refreshLayout;
 
 		refreshLayout.autoRefresh();
 
@@ -76,6 +80,8 @@ public class app_1 extends iActivity {
 		// Resetting ye to 1 makes the next 加载 request page 2.
 		ye=1;
 		刷新次数++;
+		final v7lb.UserAdapter spq1=ownSpq1;
+		final SmartRefreshLayout refreshLayout=ownRefreshLayout;
 		spq1.sc();
 		gj.xc(new Thread(){
 
@@ -159,6 +165,8 @@ public class app_1 extends iActivity {
 		ye++;
 		final int 页 = ye;
 		final int gen = 刷新次数;
+		final v7lb.UserAdapter spq1=ownSpq1;
+		final SmartRefreshLayout refreshLayout=ownRefreshLayout;
 		gj.xc(new Thread(){
 
 				@Override
