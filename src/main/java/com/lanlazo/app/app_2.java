@@ -24,11 +24,12 @@ import org.json.JSONObject;
 public class app_2 extends iActivity {
     /**
      * Static, so every instance of this class shares refreshLayout and spq1. The latest
-     * __layoutIsLoaded call replaces both, and pending callbacks use whatever they hold when they
-     * run.
+     * __layoutIsLoaded call replaces both, and 刷新 and 加载 use their own instance's.
      */
     public static SmartRefreshLayout refreshLayout;
     public static v7lb.UserAdapter spq1;
+    private SmartRefreshLayout ownRefreshLayout;
+    private v7lb.UserAdapter ownSpq1;
     public v7lb lb;
     /**
      * Page counter. 刷新 sets it back to 1 and 加载 adds one first, so the first load-more after a
@@ -50,8 +51,10 @@ public class app_2 extends iActivity {
     @Override
     public void __layoutIsLoaded(Activity activity, View vv) {
         spq1 = st.v7lb(vv, R.id.v7lb1).v7lbspq(app_list.class, R.layout.app_list);
+        ownSpq1 = spq1;
 
         refreshLayout = vv.findViewById(R.id.v1);
+        ownRefreshLayout = refreshLayout;
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout2) {
@@ -74,6 +77,8 @@ public class app_2 extends iActivity {
         // Reset before the fetch so the next 加载 continues from page 2 of the fresh list.
         ye = 1;
         loadGen++;
+        final v7lb.UserAdapter spq1 = ownSpq1;
+        final SmartRefreshLayout refreshLayout = ownRefreshLayout;
         spq1.sc();
         gj.xc(new Thread() {
             @Override
@@ -154,6 +159,8 @@ public class app_2 extends iActivity {
         ye++;
         final int page = ye;
         final int gen = loadGen;
+        final v7lb.UserAdapter spq1 = ownSpq1;
+        final SmartRefreshLayout refreshLayout = ownRefreshLayout;
         gj.xc(new Thread() {
             @Override
             public void run() {
