@@ -24,10 +24,12 @@ import org.json.JSONObject;
 public class app_4 extends iActivity {
     /**
      * Static, so all instances share refreshLayout and spq1. The newest __layoutIsLoaded call
-     * replaces them for every pending callback.
+     * replaces them, and 刷新 and 加载 use their own instance's.
      */
     public static SmartRefreshLayout refreshLayout;
     public static v7lb.UserAdapter spq1;
+    private SmartRefreshLayout ownRefreshLayout;
+    private v7lb.UserAdapter ownSpq1;
     public v7lb lb;
     /**
      * Page counter. 刷新 sets it to 1 and 加载 raises it before fetching, so the first load-more after
@@ -49,8 +51,10 @@ public class app_4 extends iActivity {
     @Override
     public void __layoutIsLoaded(Activity activity, View vv) {
         spq1 = st.v7lb(vv, R.id.v7lb1).v7lbspq(app_list.class, R.layout.app_list);
+        ownSpq1 = spq1;
 
         refreshLayout = vv.findViewById(R.id.v1);
+        ownRefreshLayout = refreshLayout;
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout2) {
@@ -73,6 +77,8 @@ public class app_4 extends iActivity {
         // Reset before fetching so the next 加载 asks for page 2.
         ye = 1;
         loadGen++;
+        final v7lb.UserAdapter spq1 = ownSpq1;
+        final SmartRefreshLayout refreshLayout = ownRefreshLayout;
         spq1.sc();
         gj.xc(new Thread() {
             @Override
@@ -151,6 +157,8 @@ public class app_4 extends iActivity {
         // sends the value current at that moment.
         ye++;
         final int gen = loadGen;
+        final v7lb.UserAdapter spq1 = ownSpq1;
+        final SmartRefreshLayout refreshLayout = ownRefreshLayout;
         gj.xc(new Thread() {
             @Override
             public void run() {
