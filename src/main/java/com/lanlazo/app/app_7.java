@@ -26,6 +26,8 @@ public class app_7 extends iActivity {
 	public static SmartRefreshLayout refreshLayout;
     public v7lb lb;
 	public static v7lb.UserAdapter spq1;
+	private SmartRefreshLayout ownRefreshLayout;
+	private v7lb.UserAdapter ownSpq1;
 	/**
 	 * Number of the last page requested. A refresh resets it to 1, and each load-more adds one.
 	 */
@@ -44,6 +46,8 @@ public class app_7 extends iActivity {
 		// Reset first so that the next load-more asks for page 2.
 		ye=1;
 		loadGen++;
+		final v7lb.UserAdapter spq1=ownSpq1;
+		final SmartRefreshLayout refreshLayout=ownRefreshLayout;
 		spq1.sc();
 		gj.xc(new Thread(){
 			public void run(){
@@ -146,6 +150,8 @@ public class app_7 extends iActivity {
 		// after a refresh.
 		ye++;
 		final int gen=loadGen;
+		final v7lb.UserAdapter spq1=ownSpq1;
+		final SmartRefreshLayout refreshLayout=ownRefreshLayout;
 		gj.xc(new Thread(){
 			public void run(){
 			String url=String.valueOf(main.url)+"app.php";
@@ -242,6 +248,8 @@ public class app_7 extends iActivity {
 	public void __layoutIsLoaded(Activity activity, final View rootView) {
 		spq1=st.v7lb(rootView,R.id.v7lb1).v7lbspq(app_list.class,R.layout.app_list);
       refreshLayout=(SmartRefreshLayout)rootView.findViewById(R.id.v1);
+      ownSpq1=spq1;
+      ownRefreshLayout=refreshLayout;
       
         refreshLayout.setOnRefreshListener(new OnRefreshListener(){
 				public void onRefresh(RefreshLayout layout) {
