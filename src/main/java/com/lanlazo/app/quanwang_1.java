@@ -23,12 +23,14 @@ public class quanwang_1 extends iActivity {
 	public v7lb lb;
 	
 	/**
-	 * Static, so each new layout of this activity replaces it. The callbacks below read this
-	 * field, not their own parameter.
+	 * Static, so each new layout of this activity replaces it. 刷新 and 加载 use their own
+	 * instance's, ownRefreshLayout, not their parameter.
 	 */
 	public static SmartRefreshLayout refreshLayout;
 	
 	public static UserAdapter spq6;
+	private SmartRefreshLayout ownRefreshLayout;
+	private UserAdapter ownSpq6;
 	
 	public int ye = 1;
 	
@@ -52,6 +54,8 @@ public class quanwang_1 extends iActivity {
 		// 刷新 and 加载 both use spq6, so it is assigned before either listener is attached.
 		spq6 = st.v7lb(vv, R.id.v7lb1).v7lbspq(quanwang_list1.class,R.layout.quanwang_list1);
 		refreshLayout = (SmartRefreshLayout) vv.findViewById(R.id.v1);
+		ownSpq6 = spq6;
+		ownRefreshLayout = refreshLayout;
 		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			
 				@Override
@@ -102,6 +106,8 @@ public class quanwang_1 extends iActivity {
 	{         
 		// Paging restarts at 1, and each later 加载 asks for 2, 3 and so on.
 		ye =1;
+		final UserAdapter spq6 = ownSpq6;
+		final SmartRefreshLayout refreshLayout = ownRefreshLayout;
 		spq6.sc();
 		gj.xc(new Thread(){
 
@@ -184,6 +190,8 @@ public class quanwang_1 extends iActivity {
 	    // next load asks for the page after it. A failed request gives the page back.
 	    ye++;
 	    final int page = ye;
+		final UserAdapter spq6 = ownSpq6;
+		final SmartRefreshLayout refreshLayout = ownRefreshLayout;
 		gj.xc(new Thread(){
 
 				@Override
