@@ -23,12 +23,14 @@ public class quanwang_3 extends iActivity {
 	public v7lb lb;
 	
 	/**
-	 * Static, so each new layout of this activity replaces it. The callbacks below read this
-	 * field, not their own parameter.
+	 * Static, so each new layout of this activity replaces it. 刷新 and 加载 use their own
+	 * instance's, ownRefreshLayout, not their parameter.
 	 */
 	public static SmartRefreshLayout refreshLayout;
 	
 	public static UserAdapter spq6;
+	private SmartRefreshLayout ownRefreshLayout;
+	private UserAdapter ownSpq6;
 	
 	public int ye = 1;
 	
@@ -52,6 +54,8 @@ public class quanwang_3 extends iActivity {
 		// 刷新 and 加载 both use spq6, so it is assigned before the refresh starts.
 		spq6 = st.v7lb(vv, R.id.v7lb1).v7lbspq(quanwang_list1.class,R.layout.quanwang_list1);
 		refreshLayout = (SmartRefreshLayout) vv.findViewById(R.id.v1);
+		ownSpq6 = spq6;
+		ownRefreshLayout = refreshLayout;
   
 		// Starts a refresh as soon as the page opens. 刷新 runs only through the listener attached
 		// just below.
@@ -105,6 +109,8 @@ public class quanwang_3 extends iActivity {
 	{         
 		// Paging restarts at 1, and each later 加载 asks for 2, 3 and so on.
 		ye =1;
+		final UserAdapter spq6 = ownSpq6;
+		final SmartRefreshLayout refreshLayout = ownRefreshLayout;
 		spq6.sc();
 		gj.xc(new Thread(){
 
@@ -188,6 +194,8 @@ public class quanwang_3 extends iActivity {
 	    // ye is advanced before the request and is rolled back only on a failed page.
 	    ye++;
 	    final int page = ye;
+		final UserAdapter spq6 = ownSpq6;
+		final SmartRefreshLayout refreshLayout = ownRefreshLayout;
 		gj.xc(new Thread(){
 
 				@Override
