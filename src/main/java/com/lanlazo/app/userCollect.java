@@ -25,12 +25,15 @@ public class userCollect extends iActivity{
 	public v7lb lb2;
 	/**
 	 * spq2 and refreshLayout are static, so each new instance overwrites what an earlier one set.
+	 * 刷新 and 加载 use their own instance's.
 	 */
 	public static UserAdapter spq2;
 	
 	public qtgd qtgd1;
 public int page=1;
 	public static SmartRefreshLayout refreshLayout;
+	private UserAdapter ownSpq2;
+	private SmartRefreshLayout ownRefreshLayout;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -44,8 +47,10 @@ public int page=1;
 	public void __layoutIsLoaded(Activity a,View v){
 	this.lb2=st.v7lb(v,R.id.v7lb2);
     spq2=this.lb2.v7lbspq(bbs_item.class,R.layout.bbs_item);
+    ownSpq2=spq2;
 	 // refreshLayout must be assigned here, before the listeners below refer to it.
 	 userCollect.refreshLayout=(SmartRefreshLayout)v.findViewById(R.id.v1);
+	 ownRefreshLayout=refreshLayout;
 	refreshLayout.setOnRefreshListener(new OnRefreshListener(){
 			@Override
 			public void onRefresh(RefreshLayout p1){
@@ -67,6 +72,8 @@ public int page=1;
 		 */
 		public void 刷新(){
 	 page=1;
+	 final UserAdapter spq2=ownSpq2;
+	 final SmartRefreshLayout refreshLayout=ownRefreshLayout;
     gj.xc(new Thread(){
 			@Override
 			public void run(){
@@ -129,6 +136,8 @@ Object hoti1=json.hq(content,"hot");
 	public void 加载(){
 	 page=page+1;
 	 final int p=page;
+	 final UserAdapter spq2=ownSpq2;
+	 final SmartRefreshLayout refreshLayout=ownRefreshLayout;
     gj.xc(new Thread(){
 			@Override
 			public void run(){
