@@ -28,11 +28,13 @@ public class userComments extends iActivity
 	public final userComments lei=this,类=this;
     /**
      * Static, so each newly created instance replaces the adapter and layout that the previous one
-     * stored.
+     * stored. 刷新 and 加载 use their own instance's.
      */
     public static v7lb.UserAdapter spq2;//这里是各种init的声明
     public qtgd qtgd1;
     public static SmartRefreshLayout refreshLayout;
+    private v7lb.UserAdapter ownSpq2;
+    private SmartRefreshLayout ownRefreshLayout;
     public v7lb lb2;
     /**
      * Page number sent to the server. 刷新 resets it to 1 and 加载 adds 1 before requesting, so the
@@ -55,7 +57,9 @@ public class userComments extends iActivity
     {
         lb2=st.v7lb(parent, R.id.v7lb2);
         spq2=lb2.v7lbspq(user_comments_list.class, R.layout.user_comments_list);
+        ownSpq2=spq2;
 refreshLayout=(SmartRefreshLayout)parent.findViewById(R.id.v1);
+ownRefreshLayout=refreshLayout;
 refreshLayout.setOnRefreshListener(new OnRefreshListener(){
 @Override 
 public void onRefresh(RefreshLayout layout)
@@ -80,6 +84,8 @@ public void onLoadmore(RefreshLayout layout)
 public void 刷新(){
 page=1;
 刷新次数++;
+final v7lb.UserAdapter spq2=ownSpq2;
+final SmartRefreshLayout refreshLayout=ownRefreshLayout;
 gj.xc(new Thread(){
 @Override public void run(){
 
@@ -187,6 +193,8 @@ public void 加载(){
 // The page is advanced before the request and is rolled back if the request fails.
 page+=1;
 final int 次=刷新次数;
+final v7lb.UserAdapter spq2=ownSpq2;
+final SmartRefreshLayout refreshLayout=ownRefreshLayout;
 gj.xc(new Thread(){
 @Override public void run(){
 
