@@ -94,7 +94,6 @@ public class WebViewActivity extends iActivity {
 					intent.setType("*/*");
 					startActivityForResult(Intent.createChooser(intent,"test"), 0);
 				}
-				@Override
 				public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
 					uploadFile = valueCallback;
 					Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -111,9 +110,10 @@ public class WebViewActivity extends iActivity {
 					startActivityForResult(Intent.createChooser(intent,"test"), 0);
 					return true;
 				}
-			});
-
-		llq.st.setWebChromeClient(new WebChromeClient() {
+				@Override
+				public void onProgressChanged(WebView view, int newProgress) {
+					WebViewActivity.this.$_onProgressChanged_fe5869cb80(view, newProgress);
+				}
 				@Override
 				public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
 					tc(message);
@@ -259,8 +259,8 @@ public class WebViewActivity extends iActivity {
 					result = data.getData();
 				}
 				// Only one Uri is reported, even to the array callback. A result with no data
-				// still yields an array holding one null, not a null array.
-				uploadFiles.onReceiveValue(new Uri[]{result});
+				// yields a null array.
+				uploadFiles.onReceiveValue(result == null ? null : new Uri[]{result});
 				uploadFiles = null;
 			}
 			break;

@@ -34,21 +34,27 @@ public class app_1 extends iActivity {
 
 	/**
 	 * These are static, so a newer instance overwrites them. Threads still running from an older
-	 * instance then report into the newest list and refresh layout.
+	 * instance report into their own instance's list and refresh layout.
 	 */
 	public static v7lb.UserAdapter spq1;
 
 	public static SmartRefreshLayout refreshLayout;
+	private v7lb.UserAdapter ownSpq1;
+	private SmartRefreshLayout ownRefreshLayout;
 
 	public int ye=1;
+
+	private int 刷新次数=0;
 
 	@Override
 	public void __layoutIsLoaded(Activity activity,final View vv) {
 		spq1= st.v7lb(vv,R.id.v7lb1).v7lbspq(app_list.class, R.layout.app_list);
+		ownSpq1=spq1;
 
 
 
 		refreshLayout = (SmartRefreshLayout)vv.findViewById(R.id.v1);
+		ownRefreshLayout=refreshLayout;
 
 		refreshLayout.autoRefresh();
 
@@ -73,6 +79,9 @@ public class app_1 extends iActivity {
 	public void 刷新(v7lb listView,SmartRefreshLayout layout,View 组件){
 		// Resetting ye to 1 makes the next 加载 request page 2.
 		ye=1;
+		刷新次数++;
+		final v7lb.UserAdapter spq1=ownSpq1;
+		final SmartRefreshLayout refreshLayout=ownRefreshLayout;
 		spq1.sc();
 		gj.xc(new Thread(){
 
@@ -151,9 +160,13 @@ public class app_1 extends iActivity {
 
 
 	public void 加载(){
-		// ye is raised before the request and is not rolled back on an empty or failed page, so a
-		// later 加载 asks for the page after it.
+		// ye is raised before the request and is not rolled back on an empty page, so a later 加载
+		// asks for the page after it. A failed page is rolled back so it is asked for again.
 		ye++;
+		final int 页 = ye;
+		final int gen = 刷新次数;
+		final v7lb.UserAdapter spq1=ownSpq1;
+		final SmartRefreshLayout refreshLayout=ownRefreshLayout;
 		gj.xc(new Thread(){
 
 				@Override
@@ -172,6 +185,8 @@ public class app_1 extends iActivity {
 							@Override
 							public void run()
 							{
+								// Rows requested before a later 刷新 are dropped.
+								if (gen != 刷新次数) return;
 								try
 								{
 									String b64zf= base64.base64(body,true);
@@ -220,8 +235,12 @@ public class app_1 extends iActivity {
 								catch (Throwable e)
 								{
 
-									// Failures are not logged here, as they are in 刷新. The
-									// load-more indicator is still ended.
+									// Failures are logged as in 刷新, the page counter is rolled
+									// back and the load-more indicator is still ended.
+									gj.sc(e);
+									if (ye == 页) {
+										ye--;
+									}
 									refreshLayout.finishLoadmore();
 								}
 							}

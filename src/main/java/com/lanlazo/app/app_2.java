@@ -24,17 +24,19 @@ import org.json.JSONObject;
 public class app_2 extends iActivity {
     /**
      * Static, so every instance of this class shares refreshLayout and spq1. The latest
-     * __layoutIsLoaded call replaces both, and pending callbacks use whatever they hold when they
-     * run.
+     * __layoutIsLoaded call replaces both, and 刷新 and 加载 use their own instance's.
      */
     public static SmartRefreshLayout refreshLayout;
     public static v7lb.UserAdapter spq1;
+    private SmartRefreshLayout ownRefreshLayout;
+    private v7lb.UserAdapter ownSpq1;
     public v7lb lb;
     /**
      * Page counter. 刷新 sets it back to 1 and 加载 adds one first, so the first load-more after a
      * refresh asks for page 2.
      */
     public int ye = 1;
+    private int loadGen = 0;
     public final app_2 lei = this;
     public final app_2 类 = this;
 
@@ -49,8 +51,10 @@ public class app_2 extends iActivity {
     @Override
     public void __layoutIsLoaded(Activity activity, View vv) {
         spq1 = st.v7lb(vv, R.id.v7lb1).v7lbspq(app_list.class, R.layout.app_list);
+        ownSpq1 = spq1;
 
         refreshLayout = vv.findViewById(R.id.v1);
+        ownRefreshLayout = refreshLayout;
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout2) {
@@ -72,6 +76,9 @@ public class app_2 extends iActivity {
     public void 刷新(v7lb v7lb1, SmartRefreshLayout layout, View view) {
         // Reset before the fetch so the next 加载 continues from page 2 of the fresh list.
         ye = 1;
+        loadGen++;
+        final v7lb.UserAdapter spq1 = ownSpq1;
+        final SmartRefreshLayout refreshLayout = ownRefreshLayout;
         spq1.sc();
         gj.xc(new Thread() {
             @Override
@@ -136,6 +143,8 @@ public class app_2 extends iActivity {
                                 refreshLayout.finishRefresh();
                             }
                         } catch (Throwable e) {
+                            e.printStackTrace();
+                            gj.ts("加载失败");
                             refreshLayout.finishRefresh();
                         }
                     }
@@ -145,21 +154,26 @@ public class app_2 extends iActivity {
     }
 
     public void 加载() {
-        // Incremented on the calling thread. The worker reads ye only when it builds the request,
-        // so it sends whatever value ye holds at that moment.
+        // Incremented on the calling thread and captured at once, so the worker sends this page
+        // even if ye changes before it builds the request.
         ye++;
+        final int page = ye;
+        final int gen = loadGen;
+        final v7lb.UserAdapter spq1 = ownSpq1;
+        final SmartRefreshLayout refreshLayout = ownRefreshLayout;
         gj.xc(new Thread() {
             @Override
             public void run() {
                 final String response = wl.hq(main.url + "app.php", new String[]{
                         "type=5",
-                        "page=" + ye,
+                        "page=" + page,
                         "email=" + zhuye.email,
                         "token=" + zhuye.token
                 }, "utf-8");
                 gj.jmxc(new Runnable() {
                     @Override
                     public void run() {
+                        if (gen != loadGen) return;
                         try {
                             String data = base64.base64(response, true);
                             i.runlibrary.app.zf.json json = zf.json(data);
@@ -205,8 +219,9 @@ public class app_2 extends iActivity {
                                 gj.ts("到底了");
                             }
                         } catch (Throwable e) {
-                            // A failed page ends the load-more indicator, but ye keeps its
-                            // incremented value.
+                            // A failed page ends the load-more indicator, and ye steps back so
+                            // the same page is requested again.
+                            ye--;
                             refreshLayout.finishLoadmore();
                         }
                     }

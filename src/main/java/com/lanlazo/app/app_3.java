@@ -24,16 +24,19 @@ import org.json.JSONObject;
 public class app_3 extends iActivity {
     /**
      * Static, so every instance shares refreshLayout and spq1. Each __layoutIsLoaded call
-     * overwrites them, and queued callbacks act on the current values.
+     * overwrites them, and 刷新 and 加载 use their own instance's.
      */
     public static SmartRefreshLayout refreshLayout;
     public static v7lb.UserAdapter spq1;
+    private SmartRefreshLayout ownRefreshLayout;
+    private v7lb.UserAdapter ownSpq1;
     public v7lb lb;
     /**
      * Page counter. 刷新 resets it to 1 and 加载 increments before fetching, so the first load-more
      * after a refresh requests page 2.
      */
     public int ye = 1;
+    private int loadGen = 0;
     public final app_3 lei = this;
     public final app_3 类 = this;
 
@@ -48,8 +51,10 @@ public class app_3 extends iActivity {
     @Override
     public void __layoutIsLoaded(Activity activity, View vv) {
         spq1 = st.v7lb(vv, R.id.v7lb1).v7lbspq(app_list.class, R.layout.app_list);
+        ownSpq1 = spq1;
 
         refreshLayout = vv.findViewById(R.id.v1);
+        ownRefreshLayout = refreshLayout;
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout2) {
@@ -71,6 +76,9 @@ public class app_3 extends iActivity {
     public void 刷新(v7lb v7lb1, SmartRefreshLayout layout, View view) {
         // Reset first so the following 加载 resumes at page 2.
         ye = 1;
+        loadGen++;
+        final v7lb.UserAdapter spq1 = ownSpq1;
+        final SmartRefreshLayout refreshLayout = ownRefreshLayout;
         spq1.sc();
         gj.xc(new Thread() {
             @Override
@@ -134,6 +142,8 @@ public class app_3 extends iActivity {
                                 refreshLayout.finishRefresh();
                             }
                         } catch (Throwable e) {
+                            e.printStackTrace();
+                            gj.ts("加载失败");
                             refreshLayout.finishRefresh();
                         }
                     }
@@ -143,21 +153,25 @@ public class app_3 extends iActivity {
     }
 
     public void 加载() {
-        // Incremented on the caller's thread. The request reads ye later, when the worker thread
-        // builds it.
+        // Incremented on the caller's thread. The request uses the page captured here.
         ye++;
+        final int page = ye;
+        final int gen = loadGen;
+        final v7lb.UserAdapter spq1 = ownSpq1;
+        final SmartRefreshLayout refreshLayout = ownRefreshLayout;
         gj.xc(new Thread() {
             @Override
             public void run() {
                 final String response = wl.hq(main.url + "app.php", new String[]{
                         "type=2",
-                        "page=" + ye,
+                        "page=" + page,
                         "email=" + zhuye.email,
                         "token=" + zhuye.token
                 }, "utf-8");
                 gj.jmxc(new Runnable() {
                     @Override
                     public void run() {
+                        if (gen != loadGen) return;
                         try {
                             String data = base64.base64(response, true);
                             i.runlibrary.app.zf.json json = zf.json(data);
@@ -187,6 +201,7 @@ public class app_3 extends iActivity {
                                     gj.jmxc(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (gen != loadGen) return;
                                             spq1.j(ids, values);
                                             spq1.sx();
 
@@ -201,7 +216,8 @@ public class app_3 extends iActivity {
                                 gj.ts("到底了");
                             }
                         } catch (Throwable e) {
-                            // A failed page stops the load-more indicator, and ye stays advanced.
+                            // A failed page stops the load-more indicator, and ye steps back.
+                            ye--;
                             refreshLayout.finishLoadmore();
                         }
                     }

@@ -24,16 +24,19 @@ import org.json.JSONObject;
 public class app_4 extends iActivity {
     /**
      * Static, so all instances share refreshLayout and spq1. The newest __layoutIsLoaded call
-     * replaces them for every pending callback.
+     * replaces them, and 刷新 and 加载 use their own instance's.
      */
     public static SmartRefreshLayout refreshLayout;
     public static v7lb.UserAdapter spq1;
+    private SmartRefreshLayout ownRefreshLayout;
+    private v7lb.UserAdapter ownSpq1;
     public v7lb lb;
     /**
      * Page counter. 刷新 sets it to 1 and 加载 raises it before fetching, so the first load-more after
      * a refresh requests page 2.
      */
     public int ye = 1;
+    private int loadGen = 0;
     public final app_4 lei = this;
     public final app_4 类 = this;
 
@@ -48,8 +51,10 @@ public class app_4 extends iActivity {
     @Override
     public void __layoutIsLoaded(Activity activity, View vv) {
         spq1 = st.v7lb(vv, R.id.v7lb1).v7lbspq(app_list.class, R.layout.app_list);
+        ownSpq1 = spq1;
 
         refreshLayout = vv.findViewById(R.id.v1);
+        ownRefreshLayout = refreshLayout;
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout2) {
@@ -71,6 +76,9 @@ public class app_4 extends iActivity {
     public void 刷新(v7lb v7lb1, SmartRefreshLayout layout, View view) {
         // Reset before fetching so the next 加载 asks for page 2.
         ye = 1;
+        loadGen++;
+        final v7lb.UserAdapter spq1 = ownSpq1;
+        final SmartRefreshLayout refreshLayout = ownRefreshLayout;
         spq1.sc();
         gj.xc(new Thread() {
             @Override
@@ -134,6 +142,8 @@ public class app_4 extends iActivity {
                                 refreshLayout.finishRefresh();
                             }
                         } catch (Throwable e) {
+                            e.printStackTrace();
+                            gj.ts("加载失败");
                             refreshLayout.finishRefresh();
                         }
                     }
@@ -146,6 +156,9 @@ public class app_4 extends iActivity {
         // Raised on the calling thread. The worker reads ye only when building the request, so it
         // sends the value current at that moment.
         ye++;
+        final int gen = loadGen;
+        final v7lb.UserAdapter spq1 = ownSpq1;
+        final SmartRefreshLayout refreshLayout = ownRefreshLayout;
         gj.xc(new Thread() {
             @Override
             public void run() {
@@ -158,6 +171,7 @@ public class app_4 extends iActivity {
                 gj.jmxc(new Runnable() {
                     @Override
                     public void run() {
+                        if (gen != loadGen) return;
                         try {
                             String data = base64.base64(response, true);
                             i.runlibrary.app.zf.json json = zf.json(data);
@@ -201,8 +215,9 @@ public class app_4 extends iActivity {
                                 gj.ts("到底了");
                             }
                         } catch (Throwable e) {
-                            // A failed page stops the load-more indicator, and ye remains
-                            // incremented.
+                            // A failed page stops the load-more indicator, and ye steps back so
+                            // the same page is requested again.
+                            ye--;
                             refreshLayout.finishLoadmore();
                         }
                     }

@@ -26,11 +26,14 @@ public class app_5 extends iActivity {
     public static SmartRefreshLayout refreshLayout;
     public v7lb lb;
     public static v7lb.UserAdapter spq1;
+    private SmartRefreshLayout ownRefreshLayout;
+    private v7lb.UserAdapter ownSpq1;
     /**
      * Number of the last page requested. A refresh sets it back to 1, and each load-more raises it
      * by one.
      */
     public int ye=1;
+    private int loadGen=0;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -43,6 +46,9 @@ public class app_5 extends iActivity {
 	public void 刷新(v7lb adapterHolder,SmartRefreshLayout layout,View rootView){
 		// Reset before the request so that the next load-more asks for page 2.
 		ye=1;
+		loadGen++;
+		final v7lb.UserAdapter spq1=ownSpq1;
+		final SmartRefreshLayout refreshLayout=ownRefreshLayout;
 		spq1.sc();
 		gj.xc(new Thread(){
 			public void run(){
@@ -127,6 +133,8 @@ public class app_5 extends iActivity {
 			catch(Throwable e){
 				// Any failure while decoding or reading the response also ends the indicator.
 				// Entries already posted stay in the list.
+				e.printStackTrace();
+				gj.ts("加载失败");
 				refreshLayout.finishRefresh();
 			}
         			}
@@ -143,6 +151,9 @@ public class app_5 extends iActivity {
 		// Raised before the worker starts, so the request below uses the new value. Right after a
 		// refresh this sends page=2.
 		ye++;
+		final int gen=loadGen;
+		final v7lb.UserAdapter spq1=ownSpq1;
+		final SmartRefreshLayout refreshLayout=ownRefreshLayout;
 		gj.xc(new Thread(){
 			public void run(){
 			String url=String.valueOf(main.url)+"app.php";
@@ -151,6 +162,7 @@ public class app_5 extends iActivity {
         			
         	gj.jmxc(new Runnable(){
         			public void run(){
+        			if(gen!=loadGen) return;
         			try{
 					String json=base64.base64(binary,true);
 					zf.json zfjson=zf.json(json);
@@ -214,6 +226,7 @@ public class app_5 extends iActivity {
 					}
 			}
 			catch(Throwable e){
+				ye--;
 				refreshLayout.finishLoadmore();
 			}
               			
@@ -235,6 +248,8 @@ public class app_5 extends iActivity {
 	public void __layoutIsLoaded(Activity activity, final View rootView) {
 		spq1=st.v7lb(rootView,R.id.v7lb1).v7lbspq(app_list.class,R.layout.app_list);
 		refreshLayout=(SmartRefreshLayout)rootView.findViewById(R.id.v1);
+		ownSpq1=spq1;
+		ownRefreshLayout=refreshLayout;
           refreshLayout.setOnRefreshListener(new OnRefreshListener(){
 				public void onRefresh(RefreshLayout layout) {
 					// Ends any load-more still showing before reloading from page 1.

@@ -26,10 +26,13 @@ public class app_6 extends iActivity {
     public static SmartRefreshLayout refreshLayout;
     public v7lb lb;
     public static v7lb.UserAdapter spq1;
+    private SmartRefreshLayout ownRefreshLayout;
+    private v7lb.UserAdapter ownSpq1;
     /**
      * Number of the last page requested. A refresh sets it to 1, and each load-more adds one.
      */
     public int ye=1;
+    private int loadGen=0;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -42,6 +45,9 @@ public class app_6 extends iActivity {
 	public void 刷新(v7lb adapterHolder,SmartRefreshLayout layout,View rootView){
 		// Reset before the request so that the following load-more asks for page 2.
 		ye=1;
+		loadGen++;
+		final v7lb.UserAdapter spq1=ownSpq1;
+		final SmartRefreshLayout refreshLayout=ownRefreshLayout;
 		spq1.sc();
 		gj.xc(new Thread(){
 			public void run(){
@@ -125,6 +131,8 @@ public class app_6 extends iActivity {
 			catch(Throwable e){
 				// Any decoding or reading failure ends the indicator as well. Entries already
 				// posted remain.
+				e.printStackTrace();
+				gj.ts("加载失败");
 				refreshLayout.finishRefresh();
 			}
         			}
@@ -141,6 +149,9 @@ public class app_6 extends iActivity {
 		// Incremented before the worker runs, so the request sends the new number. After a refresh
 		// the first load-more sends page=2.
 		ye++;
+		final int gen=loadGen;
+		final v7lb.UserAdapter spq1=ownSpq1;
+		final SmartRefreshLayout refreshLayout=ownRefreshLayout;
 		gj.xc(new Thread(){
 			public void run(){
 			String url=String.valueOf(main.url)+"app.php";
@@ -149,6 +160,7 @@ public class app_6 extends iActivity {
         			
         	gj.jmxc(new Runnable(){
         			public void run(){
+        			if(gen!=loadGen) return;
         			try{
 					String json=base64.base64(binary,true);
 					zf.json zfjson=zf.json(json);
@@ -212,6 +224,7 @@ public class app_6 extends iActivity {
 					}
 			}
 			catch(Throwable e){
+				ye--;
 				refreshLayout.finishLoadmore();
 			}
               			
@@ -233,6 +246,8 @@ public class app_6 extends iActivity {
 	public void __layoutIsLoaded(Activity activity, final View rootView) {
 		spq1=st.v7lb(rootView,R.id.v7lb1).v7lbspq(app_list.class,R.layout.app_list);
 		refreshLayout=(SmartRefreshLayout)rootView.findViewById(R.id.v1);
+		ownSpq1=spq1;
+		ownRefreshLayout=refreshLayout;
           refreshLayout.setOnRefreshListener(new OnRefreshListener(){
 				public void onRefresh(RefreshLayout layout) {
 					// Closes a pending load-more before the list is reloaded from page 1.

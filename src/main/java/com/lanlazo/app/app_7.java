@@ -26,10 +26,13 @@ public class app_7 extends iActivity {
 	public static SmartRefreshLayout refreshLayout;
     public v7lb lb;
 	public static v7lb.UserAdapter spq1;
+	private SmartRefreshLayout ownRefreshLayout;
+	private v7lb.UserAdapter ownSpq1;
 	/**
 	 * Number of the last page requested. A refresh resets it to 1, and each load-more adds one.
 	 */
 	public int ye=1;
+	private int loadGen=0;
    
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -42,6 +45,9 @@ public class app_7 extends iActivity {
 	public void 刷新(v7lb adapterHolder,SmartRefreshLayout layout,View rootView){
 		// Reset first so that the next load-more asks for page 2.
 		ye=1;
+		loadGen++;
+		final v7lb.UserAdapter spq1=ownSpq1;
+		final SmartRefreshLayout refreshLayout=ownRefreshLayout;
 		spq1.sc();
 		gj.xc(new Thread(){
 			public void run(){
@@ -125,6 +131,8 @@ public class app_7 extends iActivity {
 			catch(Throwable e){
 				// Any decoding or reading failure also ends the indicator. Entries already posted
 				// stay.
+				e.printStackTrace();
+				gj.ts("加载失败");
 				refreshLayout.finishRefresh();
 			}
         			}
@@ -141,6 +149,9 @@ public class app_7 extends iActivity {
 		// Raised before the worker starts, so the request uses the new page number, e.g. page=2
 		// after a refresh.
 		ye++;
+		final int gen=loadGen;
+		final v7lb.UserAdapter spq1=ownSpq1;
+		final SmartRefreshLayout refreshLayout=ownRefreshLayout;
 		gj.xc(new Thread(){
 			public void run(){
 			String url=String.valueOf(main.url)+"app.php";
@@ -149,6 +160,7 @@ public class app_7 extends iActivity {
         			
         	gj.jmxc(new Runnable(){
         			public void run(){
+        			if(gen!=loadGen) return;
         			try{
 					String json=base64.base64(binary,true);
 					zf.json zfjson=zf.json(json);
@@ -214,6 +226,7 @@ public class app_7 extends iActivity {
 					}
 			}
 			catch(Throwable e){
+				ye--;
 				refreshLayout.finishLoadmore();
 			}
               			
@@ -235,6 +248,8 @@ public class app_7 extends iActivity {
 	public void __layoutIsLoaded(Activity activity, final View rootView) {
 		spq1=st.v7lb(rootView,R.id.v7lb1).v7lbspq(app_list.class,R.layout.app_list);
       refreshLayout=(SmartRefreshLayout)rootView.findViewById(R.id.v1);
+      ownSpq1=spq1;
+      ownRefreshLayout=refreshLayout;
       
         refreshLayout.setOnRefreshListener(new OnRefreshListener(){
 				public void onRefresh(RefreshLayout layout) {

@@ -112,6 +112,8 @@ public class app_details extends iActivity {
     public static wb wb9;
     public static xxbj xxbj37;
     public static xxbj xxbj6;
+    /** Details pages open now: the static views above are let go when the last one closes. */
+    private static int 打开数;
     public static String 下载路径;
     public static String 图片链接;
     public static String 缓存路径;
@@ -488,6 +490,7 @@ public class app_details extends iActivity {
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
+		打开数++;
 		setContentView(R.layout.app_details);
 		_$_viewAutomaticSettingEvent();
 		xt.pm().ztl("#00000000", 1);
@@ -1590,6 +1593,7 @@ public class app_details extends iActivity {
 		sj.cxsj jk = this.sjk.cxsj("select * from `"+ "emoji" +"` order by num desc limit 12");
 		// With no rows the row is hidden and the grid layout manager is never set.
 		if(jk.cxhs() != 0){
+		this.xxbj43.kjd("visible");
 		while(jk.xyh()){
 			// Column 1 of each row is both the text shown and the source of the mipmap name.
 			// getIdentifier returns 0 when no mipmap has that name.
@@ -1685,6 +1689,7 @@ public class app_details extends iActivity {
 				final String string = wl.hq(url, s , "utf-8", null, true,"User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept-language=zh-CN",20000,20000,null);
 				gj.jmxc(new Runnable(){
 					public void run(){
+						if (app_details.this.isFinishing()) return;
 						// An empty or null reply only shows an error toast; the views keep their
 						// old content.
 						if(zf.dy(string,"") || zf.dy(string,null)){
@@ -1937,8 +1942,9 @@ public class app_details extends iActivity {
 		//处理下拉成功或者失败隐藏动画
 		refreshLayout.finishRefresh();
 		// page starts at 1, so the first call asks for page 2. page advances before the request
-		// and is not reset here.
+		// and is not reset here. A failed page steps it back, so the same page is asked for again.
 		++page;
+		final int 本页 = page;
 		gj.xc(new Thread(){
 			public void run(){
 				final String[] s = {
@@ -1963,6 +1969,7 @@ public class app_details extends iActivity {
 								if(dy){
 									Object msg = json.hq(json1,"msg");
 									gj.ts(msg);
+									if (page == 本页) page--;
 									//加载失败重新隐藏动画弹出
 									refreshLayout.finishLoadmore();
 								}else{
@@ -1978,6 +1985,7 @@ public class app_details extends iActivity {
 								}
 							}catch(Throwable ex){
 								gj.sc(ex);
+								if (page == 本页) page--;
 								//加载失败重新隐藏动画弹出
 								refreshLayout.finishLoadmore();
 							}
@@ -2505,6 +2513,9 @@ public class app_details extends iActivity {
                                             gj.ts(message);
 											tc.dismiss();
                                         }
+                                    } else {
+                                        gj.ts(message);
+										tc.dismiss();
                                     }
                                 }catch(Throwable e){
                                     gj.sc(e);
@@ -2522,6 +2533,7 @@ public class app_details extends iActivity {
         // The adapter is cleared and page 1 requested, so a refresh always restarts the
         // sub-comment list.
         spq6.sc();
+        sunPage = 1;
         gj.xc(new Thread(){
             public void run(){
                 String[] params = new String[]{"email="+zhuye.email,"token="+zhuye.token,"tid="+tid,"pid="+sunPid,"page="+1,"type="+1};
@@ -2617,9 +2629,10 @@ public class app_details extends iActivity {
     }
 
     public void 子评论列表加载更多(){
-        // sunPage advances before the request and is not set back on an error response or
-        // exception, so the next call asks for the page after.
+        // sunPage advances before the request and is set back on an error response or
+        // exception, so the next call asks for the same page again.
         sunPage++;
+        final int 本页 = sunPage;
         gj.xc(new Thread(){
             public void run(){
                 String[] params = new String[]{"email="+zhuye.email,"token="+zhuye.token,"tid="+tid,"pid="+sunPid,"page="+sunPage,"type="+1};
@@ -2634,6 +2647,7 @@ public class app_details extends iActivity {
                                 if(zf.dy(code, false)){
                                     Object msg=json.hq(object, "msg");
                                     gj.ts(msg);
+                                    if (sunPage == 本页) sunPage--;
                                     refreshLayout2.finishLoadmore();
                                 }else{
                                     Object follow_state=json.hq(object, "follow_state");
@@ -2704,6 +2718,7 @@ public class app_details extends iActivity {
                                 }
                             }catch(Throwable e){
                                 gj.sc(e);
+                                if (sunPage == 本页) sunPage--;
                                 refreshLayout2.finishLoadmore();
                             }
                         }
@@ -2898,6 +2913,23 @@ public class app_details extends iActivity {
             }
         }
         return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (editor_focus != null && editor_focus.getContext() == this) {
+            editor_focus = null;
+        }
+        if (--打开数 == 0) {
+            comments_xd8 = null;
+            lb = null;
+            wb16 = null;
+            wb7 = null;
+            wb9 = null;
+            xxbj37 = null;
+            xxbj6 = null;
+        }
     }
 
     @Override

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 /**
  * Refresh layout and spq2 are static, so every instance of this screen shares them and the latest
- * layout load replaces them.
+ * layout load replaces them. 刷新 and 加载 use their own instance's.
  */
 public class bbs_1 extends iActivity
 {
@@ -36,6 +36,8 @@ public class bbs_1 extends iActivity
 	public wb wb3;
 	public xdbj xdbj4;
 	public static SmartRefreshLayout refreshLayout;
+	private UserAdapter ownSpq2;
+	private SmartRefreshLayout ownRefreshLayout;
 
 	/**
 	 * page is read inside the worker thread, so any change made before the thread starts is what
@@ -43,6 +45,8 @@ public class bbs_1 extends iActivity
 	 */
 	public int fid = main.bbs_sz[1],page = 1,order = 0;
 	private String cursor_sort_key = null,cursor_tid = null;
+	// bumped by 刷新 so replies to an earlier 加载 are dropped
+	private int load_gen = 0;
 
 	public final bbs_1 lei = this;  //类本身
 	/**
@@ -69,6 +73,7 @@ public class bbs_1 extends iActivity
 		lb2 = st.v7lb(i[0],R.id.v7lb2);
 		spq1 = lb1.v7lbspq(bbs_top_item.class,R.layout.bbs_top_item);
 		spq2 = lb2.v7lbspq(bbs_item.class,R.layout.bbs_item);
+		ownSpq2 = spq2;
 		
 		wb3 = st.wb(i[0],R.id.wb3);
 		tx1 = st.tx(i[0],R.id.tx1);
@@ -117,6 +122,7 @@ public class bbs_1 extends iActivity
 				}
 			});
 		类.refreshLayout = (SmartRefreshLayout)i[0].findViewById(R.id.v1);
+		类.ownRefreshLayout = 类.refreshLayout;
 		类.refreshLayout.setOnRefreshListener(new OnRefreshListener(){
 				public void onRefresh(RefreshLayout layout)
 				{
@@ -138,8 +144,9 @@ public class bbs_1 extends iActivity
 		// Page and both cursors are reset before the thread starts, so the request always asks for
 		// page 1 with no cursor.
 		page = 1;
+		load_gen++;
 		spq1.sc();
-		spq2.sc();
+		ownSpq2.sc();
 		cursor_tid = null;
 		cursor_sort_key = null;
 		类.gj.xc(new Thread(){
@@ -204,9 +211,9 @@ public class bbs_1 extends iActivity
 												类.gj.jmxc(new Runnable(){
 														public void run()
 														{
-															类.spq2.j(id,data);
-															类.spq2.sx();
-															类.refreshLayout.finishLoadmore();
+															类.ownSpq2.j(id,data);
+															类.ownSpq2.sx();
+															类.ownRefreshLayout.finishLoadmore();
 														}
 													});
 											}
@@ -216,15 +223,15 @@ public class bbs_1 extends iActivity
 										// "null" as the cursor.
 										类.cursor_sort_key = String.valueOf(j0.hq(nx,"sort_key"));
 										类.cursor_tid = String.valueOf(j0.hq(nx,"tid"));
-										类.refreshLayout.finishRefresh();
+										类.ownRefreshLayout.finishRefresh();
 									}else{
 										Object msg = j0.hq(j00,"msg");
 										类.gj.ts(msg);
-										类.refreshLayout.finishRefresh();
+										类.ownRefreshLayout.finishRefresh();
 									}
 								}catch(Throwable e){
 									类.gj.sc(e);
-									类.refreshLayout.finishRefresh();
+									类.ownRefreshLayout.finishRefresh();
 								}
 							}
 						});
@@ -235,6 +242,7 @@ public class bbs_1 extends iActivity
 	public void 加载(){
 		// page goes up before the request, so the first load-more after a refresh asks for page 2.
 		page++;
+		final int gen = load_gen;
 		类.gj.xc(new Thread(){
 				public void run()
 				{
@@ -245,6 +253,7 @@ public class bbs_1 extends iActivity
 					类.gj.jmxc(new Runnable(){
 							public void run()
 							{
+								if(gen != load_gen) return;
 								try{
 									String dt = data.jiemi(response);
 									i.runlibrary.app.zf.json j0 = zf.json(dt);
@@ -276,15 +285,15 @@ public class bbs_1 extends iActivity
 												类.gj.jmxc(new Runnable(){
 														public void run()
 														{
-															类.spq2.j(id,data);
-															类.spq2.sx();
-															类.refreshLayout.finishLoadmore();
+															类.ownSpq2.j(id,data);
+															类.ownSpq2.sx();
+															类.ownRefreshLayout.finishLoadmore();
 														}
 													});
 											}
 										}else{
 											类.gj.ts("没有更多了哦");
-											类.refreshLayout.finishLoadmore();
+											类.ownRefreshLayout.finishLoadmore();
 											// On an empty page, the function returns early and the
 											// cursors keep their previous values.
 											return;
@@ -292,15 +301,17 @@ public class bbs_1 extends iActivity
 										JSONObject nx = j0.dx(j00,"next_cursor");
 										类.cursor_sort_key = String.valueOf(j0.hq(nx,"sort_key"));
 										类.cursor_tid = String.valueOf(j0.hq(nx,"tid"));
-										类.refreshLayout.finishLoadmore();
+										类.ownRefreshLayout.finishLoadmore();
 									}else{
 										Object msg = j0.hq(j00,"msg");
 										类.gj.ts(msg);
-										类.refreshLayout.finishLoadmore();
+										类.page--;
+										类.ownRefreshLayout.finishLoadmore();
 									}
 								}catch(Throwable e){
 									类.gj.sc(e);
-									类.refreshLayout.finishLoadmore();
+									类.page--;
+									类.ownRefreshLayout.finishLoadmore();
 								}
 							}
 						});

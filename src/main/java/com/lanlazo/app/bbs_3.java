@@ -24,10 +24,13 @@ import org.json.JSONObject;
 public class bbs_3 extends iActivity
 {
 	/**
-	 * Static fields are shared by every bbs_3, and each new layout load overwrites them.
+	 * Static fields are shared by every bbs_3, and each new layout load overwrites them. 刷新 and
+	 * 加载 use their own instance's.
 	 */
 	public static SmartRefreshLayout refreshLayout;
 	public static UserAdapter spq2;
+	private SmartRefreshLayout ownRefreshLayout;
+	private UserAdapter ownSpq2;
 	public v7lb lb1,lb2;
 	public UserAdapter spq1;
 	public tx tx1;
@@ -40,6 +43,8 @@ public class bbs_3 extends iActivity
 	public int fid=main.bbs_sz[3],page=1,order=0;
 	// cursor for the next page, sent by 加载
 	private String cursor_sort_key=null,cursor_tid=null;
+	// bumped by 刷新 so replies to an earlier 加载 are dropped
+	private int load_gen=0;
 	public final bbs_3 lei=this;
 	public final bbs_3 类=this;
 	@Override
@@ -59,6 +64,7 @@ public class bbs_3 extends iActivity
 		lb2=st.v7lb(views[0], R.id.v7lb2);
 		spq1=lb1.v7lbspq(bbs_top_item.class,R.layout.bbs_top_item);
 		spq2=lb2.v7lbspq(bbs_item.class,R.layout.bbs_item);
+		ownSpq2=spq2;
 		wb3=st.wb(views[0], R.id.wb3);
 		tx1=st.tx(views[0],R.id.tx1);
 		xdbj4=st.xdbj(views[0], R.id.xdbj4);
@@ -116,6 +122,7 @@ public class bbs_3 extends iActivity
 			});
 		
 		refreshLayout=(SmartRefreshLayout)views[0].findViewById(R.id.v1);
+		ownRefreshLayout=refreshLayout;
 		refreshLayout.setOnRefreshListener(new OnRefreshListener(){
 
 				@Override
@@ -141,6 +148,9 @@ public class bbs_3 extends iActivity
 		// Resets paging and clears both lists before the request, so the next 加载 starts from the
 		// cursor in this reply.
 		page=1;
+		load_gen++;
+		final UserAdapter spq2=ownSpq2;
+		final SmartRefreshLayout refreshLayout=ownRefreshLayout;
 		spq1.sc();
 		spq2.sc();
 		cursor_tid=null;
@@ -288,6 +298,9 @@ public class bbs_3 extends iActivity
 	public void 加载(){
 		// page goes up before the request and is not lowered when the reply fails or is empty.
 		page++;
+		final int gen=load_gen;
+		final UserAdapter spq2=ownSpq2;
+		final SmartRefreshLayout refreshLayout=ownRefreshLayout;
 		gj.xc(new Thread(){
 			public void run(){
 				String[] body={
@@ -306,6 +319,7 @@ public class bbs_3 extends iActivity
 						@Override
 						public void run()
 						{
+							if(gen!=load_gen)return;
 							try{
 								String s=data.jiemi(back);
 								i.runlibrary.app.zf.json js=zf.json(s);

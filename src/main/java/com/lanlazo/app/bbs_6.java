@@ -29,6 +29,8 @@ import org.json.JSONObject;
 public class bbs_6 extends iActivity {
     public static SmartRefreshLayout refreshLayout;
     public static UserAdapter spq2;
+    private SmartRefreshLayout ownRefreshLayout;
+    private UserAdapter ownSpq2;
     public v7lb lb1;
     public v7lb lb2;
     public UserAdapter spq1;
@@ -41,6 +43,8 @@ public class bbs_6 extends iActivity {
     // 游标分页专用变量
     private String cursor_sort_key = null;
     private String cursor_tid = null;
+    // 每次刷新递增，用于丢弃刷新前发出的加载结果
+    private int load_gen = 0;
     public final bbs_6 lei = this;
     public final bbs_6 类 = this;
 
@@ -60,6 +64,7 @@ public class bbs_6 extends iActivity {
         lb2 = st.v7lb(pages[0], Integer.valueOf(R.id.v7lb2));
         spq1 = lb1.v7lbspq(bbs_top_item.class, Integer.valueOf(R.layout.bbs_top_item));
         spq2 = lb2.v7lbspq(bbs_item.class, Integer.valueOf(R.layout.bbs_item));
+        ownSpq2 = spq2;
         wb3 = st.wb(pages[0], Integer.valueOf(R.id.wb3));
         tx1 = st.tx(pages[0], Integer.valueOf(R.id.tx1));
         xdbj4 = st.xdbj(pages[0], Integer.valueOf(R.id.xdbj4));
@@ -106,6 +111,7 @@ public class bbs_6 extends iActivity {
         tx1.tx(R.mipmap.icon_bbs_daosanjiao);
         }});
         refreshLayout = (SmartRefreshLayout) pages[0].findViewById(R.id.v1);
+        ownRefreshLayout = refreshLayout;
         refreshLayout.setOnRefreshListener(new OnRefreshListener(){
         @Override
         public void onRefresh(RefreshLayout layout) {
@@ -124,11 +130,14 @@ public class bbs_6 extends iActivity {
         // Paging is reset before the request thread starts. The request therefore always asks for
         // page 1, and the cursor used by the next 加载 comes only from this response.
         page = 1;
+        final UserAdapter spq2 = ownSpq2;
+        final SmartRefreshLayout refreshLayout = ownRefreshLayout;
         spq1.sc();
         spq2.sc();
         // 重置游标（刷新时清空）
         cursor_tid = null;
         cursor_sort_key = null;
+        load_gen += 1;
         gj.xc(new Thread(){@Override public void run(){
             String[] params = {"email="+zhuye.email,"token="+zhuye.token,"fid="+String.valueOf(fid),"order="+String.valueOf(order),"page="+String.valueOf(page)};
             final String back = wl.hq(main.url+"bbs.php?act=post&mod=getArticleList",params,"utf-8");
@@ -217,6 +226,9 @@ public class bbs_6 extends iActivity {
         // page is raised before the thread starts, so the request carries the next page number
         // along with the cursor.
         page += 1;
+        final int gen = load_gen;
+        final UserAdapter spq2 = ownSpq2;
+        final SmartRefreshLayout refreshLayout = ownRefreshLayout;
         gj.xc(new Thread(){@Override public void run(){
             // 附带游标参数
             String[] params = {
@@ -230,6 +242,7 @@ public class bbs_6 extends iActivity {
             };
             final String back = wl.hq(main.url+"bbs.php?act=post&mod=getArticleList",params,"utf-8");
             gj.jmxc(new Runnable(){@Override public void run(){
+                if(gen!=load_gen){return;}
                 try{
                     String mi=data.jiemi(back);
                     i.runlibrary.app.zf.json parser=zf.json(mi);
@@ -267,6 +280,7 @@ public class bbs_6 extends iActivity {
                                 final int[] rowIds=new int[]{-12,-10,-9,R.id.wb13,-7,-8,R.id.wb3,R.id.wb4,R.id.wb6,R.id.wb5,-1,-2,-3,-4,-5,-6};
                                 final Object[] rowValues=new Object[]{pan,review,payStatus,className,title,content,user,time,views,comments,tid,isNew,hot,reward,imageNum,image};
                                 gj.jmxc(new Runnable(){@Override public void run(){
+                                    if(gen!=load_gen){return;}
                                     spq2.j(rowIds,rowValues);
                                     spq2.sx();
                                     refreshLayout.finishLoadmore();

@@ -62,8 +62,13 @@ public class bbs_7 extends iActivity{
 	private String cursor_sort_key = null;
 	private String cursor_tid = null;
 	
+	// Bumped by each 刷新, so a 加载 reply from before it is dropped.
+	private int loadGen = 0;
+	
 	public v7lb.UserAdapter spq1;
 	public static v7lb.UserAdapter spq2;
+	private v7lb.UserAdapter ownSpq2;
+	private SmartRefreshLayout ownRefreshLayout;
 	
 	
 	@Override
@@ -85,6 +90,7 @@ public class bbs_7 extends iActivity{
 		lb2 = st.v7lb(hdct1IdLayouts[0], R.id.v7lb2);
 		spq1 = lb1.v7lbspq(bbs_top_item.class, R.layout.bbs_top_item);
 		spq2 = lb2.v7lbspq(bbs_item.class, R.layout.bbs_item);
+		ownSpq2 = spq2;
 		wb3 = st.wb(hdct1IdLayouts[0], R.id.wb3);
 		tx1 = st.tx(hdct1IdLayouts[0], R.id.tx1);
 		xdbj4 = st.xdbj(hdct1IdLayouts[0], R.id.xdbj4);
@@ -133,6 +139,7 @@ public class bbs_7 extends iActivity{
 		// This static field is set only here. The sort handlers above read it, but only when
 		// clicked, which happens after this assignment.
 		refreshLayout = hdct1IdLayouts[0].findViewById(R.id.v1);
+		ownRefreshLayout = refreshLayout;
 		refreshLayout.setOnRefreshListener(
 			new OnRefreshListener(){
 				@Override
@@ -158,6 +165,9 @@ public class bbs_7 extends iActivity{
 		// page and both cursors are reset before the thread builds its parameters, so a refresh
 		// always asks for page 1 and sends no cursor.
 		page = 1;
+		loadGen++;
+		final v7lb.UserAdapter spq2 = ownSpq2;
+		final SmartRefreshLayout refreshLayout = ownRefreshLayout;
 		spq1.sc();
 		spq2.sc();
 		cursor_sort_key = null;
@@ -272,6 +282,9 @@ public class bbs_7 extends iActivity{
 	public void 加载(){
 		// page only counts up here, and only 刷新 resets it to 1.
 		page++;
+		final int gen = loadGen;
+		final v7lb.UserAdapter spq2 = ownSpq2;
+		final SmartRefreshLayout refreshLayout = ownRefreshLayout;
 		gj.xc(
 			new Thread(){
 				@Override
@@ -290,6 +303,7 @@ public class bbs_7 extends iActivity{
 						new Runnable(){
 							@Override
 							public void run(){
+								if(gen != loadGen) return;
 								try{
 									String back_c = data.jiemi(back);
 									i.runlibrary.app.zf.json backDataJson = zf.json(back_c);
@@ -330,6 +344,7 @@ public class bbs_7 extends iActivity{
 													new Runnable() {
 														@Override
 														public void run() {
+															if(gen != loadGen) return;
 															spq2.j(attrs, values);
 															spq2.sx();
 															refreshLayout.finishLoadmore();

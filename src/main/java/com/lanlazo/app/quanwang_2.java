@@ -24,12 +24,14 @@ public class quanwang_2 extends iActivity {
 	public v7lb lb;
 	
 	/**
-	 * Static, so each new layout of this activity replaces it. The callbacks below read this
-	 * field, not their own parameter.
+	 * Static, so each new layout of this activity replaces it. 刷新 and 加载 use their own
+	 * instance's, ownRefreshLayout, not their parameter.
 	 */
 	public static SmartRefreshLayout refreshLayout;
 	
 	public static UserAdapter spq6;
+	private SmartRefreshLayout ownRefreshLayout;
+	private UserAdapter ownSpq6;
 	
 	public int ye = 1;
 	
@@ -53,6 +55,8 @@ public class quanwang_2 extends iActivity {
 		// 刷新 and 加载 both use spq6, so it is assigned before either listener is attached.
 		spq6 = st.v7lb(vv, R.id.v7lb1).v7lbspq(quanwang_list1.class,R.layout.quanwang_list1);
 		refreshLayout = (SmartRefreshLayout) vv.findViewById(R.id.v1);
+		ownSpq6 = spq6;
+		ownRefreshLayout = refreshLayout;
 		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			
 				@Override
@@ -102,6 +106,8 @@ public class quanwang_2 extends iActivity {
 	{         
 		// Paging restarts at 1, and each later 加载 asks for 2, 3 and so on.
 		ye =1;
+		final UserAdapter spq6 = ownSpq6;
+		final SmartRefreshLayout refreshLayout = ownRefreshLayout;
 		spq6.sc();
 		gj.xc(new Thread(){
 
@@ -157,7 +163,7 @@ public class quanwang_2 extends iActivity {
 				
 				
 				
-				}}}else{refreshLayout.finishRefresh();}
+				}}refreshLayout.finishRefresh();}else{refreshLayout.finishRefresh();}
 			
 				}catch(Throwable e){refreshLayout.finishRefresh();}
 
@@ -171,8 +177,11 @@ public class quanwang_2 extends iActivity {
 
 	public void 加载()
 	{
-	    // ye is advanced before the request and is not rolled back on an empty or failed page.
+	    // ye is advanced before the request and is rolled back only on a failed page.
 	    ye++;
+		final UserAdapter spq6 = ownSpq6;
+		final SmartRefreshLayout refreshLayout = ownRefreshLayout;
+	    final int page = ye;
 		gj.xc(new Thread(){
 
 				@Override
@@ -191,7 +200,7 @@ public class quanwang_2 extends iActivity {
 		    JSONArray shuzu = j.dxlb(j.json,"data");
 		    
 		    int cd = j.cd(shuzu);
-			// Only an empty page passes 到底了 to gj.ts. An exception just ends the load.
+			// Only an empty page passes 到底了 to gj.ts. An exception ends the load and steps ye back.
 			if(cd>0){
 
 			for(int i=0;i<cd;i++){
@@ -222,8 +231,8 @@ public class quanwang_2 extends iActivity {
 				
 				
 				
-			}}}else{refreshLayout.finishLoadmore();gj.ts("到底了");}
-			}catch(Throwable e){refreshLayout.finishLoadmore();}
+			}}refreshLayout.finishLoadmore();}else{refreshLayout.finishLoadmore();gj.ts("到底了");}
+			}catch(Throwable e){if(ye==page)ye--;refreshLayout.finishLoadmore();}
 
 
 			}

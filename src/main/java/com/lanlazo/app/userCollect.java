@@ -25,12 +25,15 @@ public class userCollect extends iActivity{
 	public v7lb lb2;
 	/**
 	 * spq2 and refreshLayout are static, so each new instance overwrites what an earlier one set.
+	 * 刷新 and 加载 use their own instance's.
 	 */
 	public static UserAdapter spq2;
 	
 	public qtgd qtgd1;
 public int page=1;
 	public static SmartRefreshLayout refreshLayout;
+	private UserAdapter ownSpq2;
+	private SmartRefreshLayout ownRefreshLayout;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -44,8 +47,10 @@ public int page=1;
 	public void __layoutIsLoaded(Activity a,View v){
 	this.lb2=st.v7lb(v,R.id.v7lb2);
     spq2=this.lb2.v7lbspq(bbs_item.class,R.layout.bbs_item);
+    ownSpq2=spq2;
 	 // refreshLayout must be assigned here, before the listeners below refer to it.
 	 userCollect.refreshLayout=(SmartRefreshLayout)v.findViewById(R.id.v1);
+	 ownRefreshLayout=refreshLayout;
 	refreshLayout.setOnRefreshListener(new OnRefreshListener(){
 			@Override
 			public void onRefresh(RefreshLayout p1){
@@ -67,10 +72,11 @@ public int page=1;
 		 */
 		public void 刷新(){
 	 page=1;
+	 final UserAdapter spq2=ownSpq2;
+	 final SmartRefreshLayout refreshLayout=ownRefreshLayout;
     gj.xc(new Thread(){
 			@Override
 			public void run(){
-			spq2.sc();
 				String[] ssz={
 					"email="+zhuye.email,
 					"token="+zhuye.token,
@@ -79,6 +85,7 @@ public int page=1;
 String tz=wl.hq(main.url+"bbs.php?act=user&mod=getUserCollect",ssz,"utf-8");
 gj.jmxc(new Runnable(){
 		public void run(){
+		spq2.sc();
 		try{
 		String pw=data.jiemi(tz);
 				zf.json json=zf.json(pw);
@@ -128,6 +135,9 @@ Object hoti1=json.hq(content,"hot");
 	 */
 	public void 加载(){
 	 page=page+1;
+	 final int p=page;
+	 final UserAdapter spq2=ownSpq2;
+	 final SmartRefreshLayout refreshLayout=ownRefreshLayout;
     gj.xc(new Thread(){
 			@Override
 			public void run(){
@@ -146,6 +156,7 @@ gj.jmxc(new Runnable(){
 		JSONObject map=json.json;
 				Object code=json.hq(map,"code");
 				if(zf.dy(code,"false")){
+				if(page==p)page=page-1;
 				Object msg=json.hq(map,"msg");
 				gj.ts(msg);
 			refreshLayout.finishLoadmore();
@@ -177,7 +188,7 @@ Object hoti1=json.hq(content,"hot");
 	   spq2.sx();}else{gj.ts("没有更多了哦");}
 			refreshLayout.finishLoadmore();
 	     
-}}catch(Throwable e){gj.sc(e);refreshLayout.finishLoadmore();}}});}});}
+}}catch(Throwable e){if(page==p)page=page-1;gj.sc(e);refreshLayout.finishLoadmore();}}});}});}
 
 
 	public final userCollect lei=this;

@@ -28,17 +28,23 @@ public class userComments extends iActivity
 	public final userComments lei=this,类=this;
     /**
      * Static, so each newly created instance replaces the adapter and layout that the previous one
-     * stored.
+     * stored. 刷新 and 加载 use their own instance's.
      */
     public static v7lb.UserAdapter spq2;//这里是各种init的声明
     public qtgd qtgd1;
     public static SmartRefreshLayout refreshLayout;
+    private v7lb.UserAdapter ownSpq2;
+    private SmartRefreshLayout ownRefreshLayout;
     public v7lb lb2;
     /**
      * Page number sent to the server. 刷新 resets it to 1 and 加载 adds 1 before requesting, so the
      * first load-more asks for page 2.
      */
     public int page=1;//这里是各种你的声明
+    /**
+     * Incremented by 刷新 so that a 加载 started before it drops its rows.
+     */
+    private int 刷新次数=0;
     @Override
     public void onCreate(Bundle savedInstanceState)//这个是创建活动，不用理会
     {
@@ -51,7 +57,9 @@ public class userComments extends iActivity
     {
         lb2=st.v7lb(parent, R.id.v7lb2);
         spq2=lb2.v7lbspq(user_comments_list.class, R.layout.user_comments_list);
+        ownSpq2=spq2;
 refreshLayout=(SmartRefreshLayout)parent.findViewById(R.id.v1);
+ownRefreshLayout=refreshLayout;
 refreshLayout.setOnRefreshListener(new OnRefreshListener(){
 @Override 
 public void onRefresh(RefreshLayout layout)
@@ -75,9 +83,11 @@ public void onLoadmore(RefreshLayout layout)
     }
 public void 刷新(){
 page=1;
+刷新次数++;
+final v7lb.UserAdapter spq2=ownSpq2;
+final SmartRefreshLayout refreshLayout=ownRefreshLayout;
 gj.xc(new Thread(){
 @Override public void run(){
-spq2.sc();
 
 		// page is read when run() executes, not when 刷新 was called, so a 加载 in between changes
 		// which page is requested.
@@ -89,6 +99,7 @@ spq2.sc();
 																  "utf-8");
 		gj.jmxc(new Runnable(){
 				@Override public void run(){
+					spq2.sc();
 					try{
 						// The raw response goes through data.jiemi before it is parsed as JSON.
 						String s=data.jiemi(json);
@@ -179,8 +190,11 @@ refreshLayout.finishRefresh();
 });
 }
 public void 加载(){
-// The page is advanced before the request and is not rolled back if the request fails.
+// The page is advanced before the request and is rolled back if the request fails.
 page+=1;
+final int 次=刷新次数;
+final v7lb.UserAdapter spq2=ownSpq2;
+final SmartRefreshLayout refreshLayout=ownRefreshLayout;
 gj.xc(new Thread(){
 @Override public void run(){
 
@@ -192,6 +206,7 @@ gj.xc(new Thread(){
 																  "utf-8");
 		gj.jmxc(new Runnable(){
 				@Override public void run(){
+					if(次!=刷新次数)return;
 					try{
 						String s=data.jiemi(json);
 						zf.json j=zf.json(s);
@@ -260,11 +275,13 @@ refreshLayout.finishLoadmore();
 }else{
 Object msg=j.hq(jb, "msg");
 gj.ts(msg);
+page-=1;
 refreshLayout.finishLoadmore();
 
 }
 					}catch(Throwable e){
 						gj.sc(e);
+page-=1;
 refreshLayout.finishLoadmore();
 					}
 				}
