@@ -52,21 +52,21 @@ super.onCreate(savedInstanceState);
 	}
 	
 	private View.OnClickListener backClickListener = new View.OnClickListener(){
-		public void onClick(View párâmîñtë) {
-			onBackClick(párâmîñtë);
+		public void onClick(View v) {
+			onBackClick(v);
 		}
 	};
-	private void onBackClick(View párâmîñtë) {
+	private void onBackClick(View v) {
 		gj.gb();//关闭当前页面
 	}
 
 
 	private View.OnClickListener cardBuyClickListener = new View.OnClickListener(){
-		public void onClick(View párâmîñtë) {
-			onCardBuyClick(párâmîñtë);
+		public void onClick(View v) {
+			onCardBuyClick(v);
 		}
 	};
-	private void onCardBuyClick(View párâmîñtë) {
+	private void onCardBuyClick(View v) {
 		// 打开卡密购买
 		// 前面填写需要跳转目标Activity的字段，后面写内容 
 		String [] 内容key = {"lj"};
@@ -77,11 +77,11 @@ super.onCreate(savedInstanceState);
 	}
 
 	private View.OnClickListener saveClickListener = new View.OnClickListener(){
-		public void onClick(View párâmîñtë) {
-			onSaveClick(párâmîñtë);
+		public void onClick(View v) {
+			onSaveClick(v);
 		}
 	};
-	private void onSaveClick(View párâmîñtë) {
+	private void onSaveClick(View v) {
 		//-----start 以下是本页代码-----
 		String url = st.bjk(R.id.bjk1).zf();
 		String path = main.file + "downurl.so";

@@ -108,7 +108,7 @@ super.onCreate(savedInstanceState);
 					//设置删除事件
 					
 					((tx)st.tx(main_lb,R.id.tx2)).sj.dj(new View.OnClickListener(){
-						public void onClick(View párâmîñtë) {
+						public void onClick(View v) {
 							spq1.sc();
 							wj.sc(path);
 							刷新();
@@ -118,7 +118,7 @@ super.onCreate(savedInstanceState);
 					
 					//设置安装事件
 					st.xdbj(main_lb,R.id.xdbj1).sj.dj(new View.OnClickListener(){
-						public void onClick(View párâmîñtë) {
+						public void onClick(View v) {
 							wj.dk(path);
 						}});
 				}});
@@ -184,29 +184,29 @@ super.onCreate(savedInstanceState);
 		}
 	}
 	private View.OnClickListener backClickListener = new View.OnClickListener(){
-		public void onClick(View párâmîñtë) {
-			onBackClick(párâmîñtë);
+		public void onClick(View v) {
+			onBackClick(v);
 		}
 	};
-	private void onBackClick(View párâmîñtë) {
+	private void onBackClick(View v) {
 		gj.gb();//关闭当前页面
 	}
 
 	private View.OnClickListener onDownLjClickListener = new View.OnClickListener(){
-		public void onClick(View párâmîñtë) {
-			onDownLjClick(párâmîñtë);
+		public void onClick(View v) {
+			onDownLjClick(v);
 		}
 	};
-	private void onDownLjClick(View párâmîñtë) {
+	private void onDownLjClick(View v) {
 		gj.tz(down_lj.class); 
 	}
 
 	private View.OnClickListener onClearClickListener = new View.OnClickListener(){
-		public void onClick(View párâmîñtë) {
-			onClearClick(párâmîñtë);
+		public void onClick(View v) {
+			onClearClick(v);
 		}
 	};
-	private void onClearClick(View párâmîñtë) {
+	private void onClearClick(View v) {
 		String url = zf.th(wj.dqwb(main.file + "downurl.so"),"内部存储/","");
 		String [] files = wj.lb(wj.hqml(url));
 		// wj.sc(file, true) is applied to each entry wj.lb returns whose name ends in .apk, as in

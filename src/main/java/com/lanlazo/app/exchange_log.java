@@ -194,11 +194,11 @@ super.onCreate(savedInstanceState);
 	
 	
 	private View.OnClickListener backClickListener = new View.OnClickListener(){
-		public void onClick(View párâmîñtë) {
-			onBackClick(párâmîñtë);
+		public void onClick(View v) {
+			onBackClick(v);
 		}
 	};
-	private void onBackClick(View párâmîñtë) {
+	private void onBackClick(View v) {
 		gj.gb();//关闭当前页面
 	}
 private void _$_viewAutomaticSettingEvent() {
