@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 20–27: the account and "me" jobs, from the main window to their results. */
+/** The account and "me" jobs, from the main window to their results. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 	@Before
@@ -96,7 +96,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void job20_registerFindAndRecoverAnAccount() throws Exception {
+	public void registerFindAndRecoverAnAccount() throws Exception {
 		App.open(main.class, new Intent());
 		Activity logon = App.follow(20000);
 		String qq = "20001";
@@ -128,7 +128,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void job21_signOutLeadsToTheSignInScreen() throws Exception {
+	public void signOutLeadsToTheSignInScreen() throws Exception {
 		zhuye z = mainWindow("10002");
 		click(z.wode, R.id.xxbj44);
 		assertTrue(App.follow(20000) instanceof main);
@@ -142,7 +142,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void job22_signInMakeUpYesterdayAndSeeTheRanking() throws Exception {
+	public void signInMakeUpYesterdayAndSeeTheRanking() throws Exception {
 		zhuye z = mainWindow("10001");
 		int before = coins();
 		click(z.wode, R.id.xxbj60);
@@ -226,7 +226,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void job23_anotherUsersProfileWithPostsCommentsCollectionsAndCounts() throws Exception {
+	public void anotherUsersProfileWithPostsCommentsCollectionsAndCounts() throws Exception {
 		Activity profile = profileOfMyFan(mainWindow("10002"));
 		View screen = profile.getWindow().getDecorView();
 		assertEquals(name("10001"), text(screen, R.id.wb1));
@@ -245,7 +245,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void job24_editOwnNicknameGenderAndAvatar() throws Exception {
+	public void editOwnNicknameGenderAndAvatar() throws Exception {
 		zhuye z = mainWindow("10003");
 		click(z.wode, R.id.xxbj4);
 		Activity info = App.follow(20000);
@@ -286,7 +286,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void job25_unfollowAndFollowAgainListsMeInTheirFansAndThemInMyFollows() throws Exception {
+	public void unfollowAndFollowAgainListsMeInTheirFansAndThemInMyFollows() throws Exception {
 		zhuye z = mainWindow("10002");
 		Activity profile = profileOfMyFan(z);
 		View screen = profile.getWindow().getDecorView();
@@ -325,7 +325,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void job26_anUnblockedUserLeavesTheBlockList() throws Exception {
+	public void anUnblockedUserLeavesTheBlockList() throws Exception {
 		zhuye z = mainWindow("10003");
 		String them = name("10001");
 		// blocked from the action sheet of their comment under post 2, which I commented on too
@@ -355,7 +355,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void job27_readRepliesAndSystemMessagesAndAnswerAReply() throws Exception {
+	public void readRepliesAndSystemMessagesAndAnswerAReply() throws Exception {
 		zhuye z = mainWindow("10002");
 		String mine = "email=" + zhuye.email, myToken = "token=" + zhuye.token;
 		String moder = "token=" + new JSONObject(App.post("login.php", "email=10001@qq.com", "code=12345", "imei=test")).getString("token");

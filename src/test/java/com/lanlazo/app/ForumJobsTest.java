@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11–18, 37, 38: the forum, from the main window to the results at the server. */
+/** The forum jobs, from the main window to the results at the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumJobsTest {
 	@Before
@@ -50,9 +50,9 @@ public class ForumJobsTest {
 		App.settle();
 	}
 
-	/** Job 11: the community tab lists each board's posts as the server has them, in the order picked in its menu. */
+	/** The community tab lists each board's posts as the server has them, in the order picked in its menu. */
 	@Test
-	public void job11TheBoardsListTheirPostsFromTheServer() throws Exception {
+	public void theBoardsListTheirPostsFromTheServer() throws Exception {
 		// the server counts time in seconds
 		int older = publish("10001", 9, "版块测试：先发的帖子", "<#fvs:text# value=先发 /#text#>", "");
 		Thread.sleep(1100);
@@ -78,9 +78,9 @@ public class ForumJobsTest {
 		assertEquals(serverBoard(9, "1"), titles(games));
 	}
 
-	/** Job 12: a post row opens the post: its title, rich text and comments, its pictures page by page. */
+	/** A post row opens the post: its title, rich text and comments, its pictures page by page. */
 	@Test
-	public void job12APostShowsItsRichTextCommentsAndPictures() throws Exception {
+	public void aPostShowsItsRichTextCommentsAndPictures() throws Exception {
 		String content = "<#fvs:text# value=下载看 https://example.com/a [yyds] /#text#>\n"
 				+ "<#fvs:code# value=echo 1; /#code#>\n<#fvs:image# value=/img/ff0000.png /#image#>\n";
 		int tid = publish("10001", 3, "阅读测试：富文本帖子", content, "/img/ff0000.png, /img/00ff00.png");
@@ -112,11 +112,11 @@ public class ForumJobsTest {
 	}
 
 	/**
-	 * Job 14: from a board's write button, a post with an emoji and a picture from the photo picker
+	 * From a board's write button, a post with an emoji and a picture from the photo picker
 	 * is published to its board; edited from its details, the server keeps the new title.
 	 */
 	@Test
-	public void job14APostWrittenOnABoardIsListedThereWithItsTextEmojiAndPicture() throws Exception {
+	public void aPostWrittenOnABoardIsListedThereWithItsTextEmojiAndPicture() throws Exception {
 		File photo = photo("ff8800");
 		zhuye w = mainWindow("10002");
 		w.findViewById(R.id.xxbj7).performClick();
@@ -169,11 +169,11 @@ public class ForumJobsTest {
 	}
 
 	/**
-	 * Job 13: a comment written under a post is listed there; its author answers it from the
+	 * A comment written under a post is listed there; its author answers it from the
 	 * messages, and the answer shows under the comment.
 	 */
 	@Test
-	public void job13ACommentIsListedUnderThePostAndTheAnswerFromTheMessagesUnderIt() throws Exception {
+	public void aCommentIsListedUnderThePostAndTheAnswerFromTheMessagesUnderIt() throws Exception {
 		publish("10001", 4, "评论测试：今天吃什么", "<#fvs:text# value=大家中午吃什么 /#text#>", "");
 		bbs_details d = openPost(mainWindow("10002"), "闲聊灌水", "评论测试：今天吃什么");
 		d.findViewById(R.id.xxbj8).performClick();
@@ -206,9 +206,9 @@ public class ForumJobsTest {
 		assertEquals(View.VISIBLE, again.xxbj21.kjd());
 	}
 
-	/** Job 15: a resource post's review (stars, usable, text, a screenshot) is listed under the post. */
+	/** A resource post's review (stars, usable, text, a screenshot) is listed under the post. */
 	@Test
-	public void job15AReviewOfAResourcePostIsListedUnderItWithItsScore() throws Exception {
+	public void aReviewOfAResourcePostIsListedUnderItWithItsScore() throws Exception {
 		File shot = photo("22aa44");
 		publish("10001", 9, "评测测试：离线小游戏合集", "<#fvs:text# value=三款离线小游戏 /#text#>", "");
 		bbs_details d = openPost(mainWindow("10002"), "游戏推荐", "评测测试：离线小游戏合集");
@@ -232,11 +232,11 @@ public class ForumJobsTest {
 	}
 
 	/**
-	 * Job 16: tipping a post moves the coins to its author, and the tipper is listed with the amount
+	 * Tipping a post moves the coins to its author, and the tipper is listed with the amount
 	 * and note; a tip on an app's comment moves the coins too.
 	 */
 	@Test
-	public void job16ATipMovesCoinsAndTheTipperIsListed() throws Exception {
+	public void aTipMovesCoinsAndTheTipperIsListed() throws Exception {
 		publish("10001", 4, "打赏测试：分享一张壁纸", "<#fvs:text# value=高清壁纸一张 /#text#>", "");
 		int giver = coins("10002"), taker = coins("10001");
 		zhuye w = mainWindow("10002");
@@ -280,9 +280,9 @@ public class ForumJobsTest {
 		assertEquals(taker + 4, coins("10001"));
 	}
 
-	/** Job 17: paying for a post's hidden content shows the link and moves the price to its author. */
+	/** Paying for a post's hidden content shows the link and moves the price to its author. */
 	@Test
-	public void job17BuyingHiddenContentShowsItAndMovesTheCoins() throws Exception {
+	public void buyingHiddenContentShowsItAndMovesTheCoins() throws Exception {
 		JSONObject r = post("bbs.php?act=post&mod=addArticle", "10001", "fid=2", "title=付费测试：资源合集下载",
 				"content=<#fvs:text# value=合集在隐藏内容里 /#text#>", "switchNum=1", "ruandou=5", "link=https://pan.example.com/s/abc",
 				"type=add");
@@ -299,9 +299,9 @@ public class ForumJobsTest {
 		assertEquals(author + 5, coins("10001"));
 	}
 
-	/** Job 18: like, collect and share count at the server; the post search finds posts by a word. */
+	/** Like, collect and share count at the server; the post search finds posts by a word. */
 	@Test
-	public void job18LikeCollectShareAndSearchReachTheServer() throws Exception {
+	public void likeCollectShareAndSearchReachTheServer() throws Exception {
 		int tid = publish("10001", 4, "互动测试：晒晒你的桌面", "<#fvs:text# value=我的桌面很简洁 /#text#>", "");
 		zhuye w = mainWindow("10002");
 		bbs_details d = openPost(w, "闲聊灌水", "互动测试：晒晒你的桌面");
@@ -327,9 +327,9 @@ public class ForumJobsTest {
 		assertEquals(1, seen.getInt("share"));
 	}
 
-	/** Job 37: a post reported from its sheet and a comment reported with a reason reach the moderators' queue. */
+	/** A post reported from its sheet and a comment reported with a reason reach the moderators' queue. */
 	@Test
-	public void job37ReportedPostAndCommentReachTheModeratorsQueue() throws Exception {
+	public void reportedPostAndCommentReachTheModeratorsQueue() throws Exception {
 		int tid = publish("10001", 4, "举报测试：免费领会员", "<#fvs:text# value=加群领会员 /#text#>", "");
 		post("bbs.php?act=post&mod=addComments", "10001", "tid=" + tid, "content=<#fvs:text# value=私聊我发链接 /#text#>");
 		bbs_details d = openPost(mainWindow("10002"), "闲聊灌水", "举报测试：免费领会员");
@@ -352,9 +352,9 @@ public class ForumJobsTest {
 		assertTrue(queue("1").contains("<#fvs:text# value=私聊我发链接 /#text#> 评论里引导私下交易 " + name("10002")));
 	}
 
-	/** Job 38: the moderator's verdicts in the review screen remove the reported post and comment. */
+	/** The moderator's verdicts in the review screen remove the reported post and comment. */
 	@Test
-	public void job38TheModeratorsVerdictsRemoveTheReportedPostAndComment() throws Exception {
+	public void theModeratorsVerdictsRemoveTheReportedPostAndComment() throws Exception {
 		int tid = publish("10002", 4, "审核测试：加群领红包", "<#fvs:text# value=进群发红包 /#text#>", "");
 		int other = publish("10001", 4, "审核测试：周末聚会", "<#fvs:text# value=周末一起聚会 /#text#>", "");
 		post("bbs.php?act=post&mod=addComments", "10002", "tid=" + other, "content=<#fvs:text# value=加我好友领红包 /#text#>");

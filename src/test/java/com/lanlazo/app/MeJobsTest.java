@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 28–36, 40, 41: the account and "me" jobs, from the main window to their results. */
+/** The account and "me" jobs, from the main window to their results. */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
 	@Before
@@ -43,7 +43,7 @@ public class MeJobsTest {
 		App.settle();
 	}
 
-	/** Job 40: the announcement opens after sign-in, shows the server's notice, and once closed stays closed today. */
+	/** The announcement opens after sign-in, shows the server's notice, and once closed stays closed today. */
 	@Test
 	public void theAnnouncementShowsTheNoticeOncePerDay() throws Exception {
 		mainWindow("10002");
@@ -57,7 +57,7 @@ public class MeJobsTest {
 		assertSame(gg, ShadowAlertDialog.getLatestAlertDialog());
 	}
 
-	/** Job 41: "clear cache" empties the cache folder (keeping .nomedia); the disclaimer and the experience rules open. */
+	/** "Clear cache" empties the cache folder (keeping .nomedia); the disclaimer and the experience rules open. */
 	@Test
 	public void clearingTheCacheEmptiesItAndTheRulesOpen() throws Exception {
 		File cache = new File(Environment.getExternalStorageDirectory(), "waruan/cache");
@@ -81,7 +81,7 @@ public class MeJobsTest {
 	}
 
 	/**
-	 * Job 28: a VIP opens the chat from "me": a common question answers with its picture (viewer),
+	 * A VIP opens the chat from "me": a common question answers with its picture (viewer),
 	 * "转人工" with a message and a picture (send_tc) reach the server, and come back in the chat.
 	 */
 	@Test
@@ -129,7 +129,7 @@ public class MeJobsTest {
 		leave(again);
 	}
 
-	/** Job 28, its gate: without VIP and below level 5 the chat stays closed. */
+	/** The chat's gate: without VIP and below level 5 the chat stays closed. */
 	@Test
 	public void theChatIsOnlyForVipsOrLevelFiveAndUp() throws Exception {
 		zhuye z = mainWindow("10002");
@@ -139,7 +139,7 @@ public class MeJobsTest {
 		assertNull(App.started());
 	}
 
-	/** Job 29: an app collected in its details shows under "my collections" beside the collected post. */
+	/** An app collected in its details shows under "my collections" beside the collected post. */
 	@Test
 	public void myCollectionsListThePostsAndAppsICollected() throws Exception {
 		zhuye z = mainWindow("10001");
@@ -160,7 +160,7 @@ public class MeJobsTest {
 		App.until(() -> shows(mine, name), 10000);
 	}
 
-	/** Job 30: my posts and my comments list what I wrote. */
+	/** My posts and my comments list what I wrote. */
 	@Test
 	public void myPostsAndMyCommentsListWhatIWrote() throws Exception {
 		zhuye z = mainWindow("10002");
@@ -176,7 +176,7 @@ public class MeJobsTest {
 		assertFalse(shows(comments, "感谢分享"));
 	}
 
-	/** Job 31: a title from the coin mall costs its coins; the coin log and the exchange records list it; a remark under 5 characters is refused. */
+	/** A title from the coin mall costs its coins; the coin log and the exchange records list it; a remark under 5 characters is refused. */
 	@Test
 	public void theCoinMallExchangesCoinsAndTheLogsListIt() throws Exception {
 		zhuye z = mainWindow("10001");
@@ -205,7 +205,7 @@ public class MeJobsTest {
 		App.until(() -> shows(records, "签到达人"), 10000);
 	}
 
-	/** Job 32: 30 seconds on the deals tab earn 5 coins, once a day (the clock is moved on instead of waiting). */
+	/** 30 seconds on the deals tab earn 5 coins, once a day (the clock is moved on instead of waiting). */
 	@Test
 	public void thirtySecondsOnTheDealsTabEarnFiveCoinsOnceADay() throws Exception {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -225,7 +225,7 @@ public class MeJobsTest {
 		assertEquals(View.GONE, banner.getVisibility());
 	}
 
-	/** Job 33: buying VIP goes to the pay page of the chosen plan and method, which stays unpaid: no VIP. */
+	/** Buying VIP goes to the pay page of the chosen plan and method, which stays unpaid: no VIP. */
 	@Test
 	public void buyingVipEndsAtTheUnpaidPayPageAndGrantsNothing() throws Exception {
 		zhuye z = mainWindow("10002");
@@ -249,7 +249,7 @@ public class MeJobsTest {
 		assertEquals("普通用户", text(again.wode, R.id.wb3));
 	}
 
-	/** Job 34: coins earned in the app (a gift code) buy a day of VIP in "me". */
+	/** Coins earned in the app (a gift code) buy a day of VIP in "me". */
 	@Test
 	public void earnedCoinsBuyADayOfVip() throws Exception {
 		zhuye z = mainWindow("10003");
@@ -266,7 +266,7 @@ public class MeJobsTest {
 		assertEquals("高级用户", text(again.wode, R.id.wb3));
 	}
 
-	/** Job 35: a gift code adds its coins once and is refused the second time. */
+	/** A gift code adds its coins once and is refused the second time. */
 	@Test
 	public void aGiftCodeAddsItsCoinsOnlyOnce() throws Exception {
 		zhuye z = mainWindow("10002");
@@ -280,7 +280,7 @@ public class MeJobsTest {
 		assertEquals(coins + 50, coins("10002"));
 	}
 
-	/** Job 36: entering a friend's invite code (with the mail code) rewards the friend, who enters the invite ranking. */
+	/** Entering a friend's invite code (with the mail code) rewards the friend, who enters the invite ranking. */
 	@Test
 	public void anInviteCodeRewardsTheInviterWhoEntersTheRanking() throws Exception {
 		zhuye z = mainWindow("10003");

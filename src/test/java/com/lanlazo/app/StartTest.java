@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the program starts at main and signs in with what it saved, or asks to sign in. */
+/** The program starts at main and signs in with what it saved, or asks to sign in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	@Before

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The app-store jobs (gaps/jobs.md §6), each from the main window against the server replacement. */
+/** The app-store jobs, each from the main window against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest {
 	@Before
@@ -57,7 +57,7 @@ public class StoreJobsTest {
 		App.settle();
 	}
 
-	/** Job 2: the home page shows the server's new apps, collected apps, sites, articles and banner. */
+	/** The home page shows the server's new apps, collected apps, sites, articles and banner. */
 	@Test
 	public void homeShowsTheStoreListsAndBanner() throws Exception {
 		zhuye z = start();
@@ -91,7 +91,7 @@ public class StoreJobsTest {
 		assertEquals(link.replace("waruan://", ""), post.getStringExtra("tid"));
 	}
 
-	/** Job 3: every page of the software tab lists what the server has for it. */
+	/** Every page of the software tab lists what the server has for it. */
 	@Test
 	public void softwareTabListsEveryCatalogue() throws Exception {
 		zhuye z = start();
@@ -133,7 +133,7 @@ public class StoreJobsTest {
 		assertTrue(App.texts(z.waruan[3]).contains(folders.getJSONObject(folders.length() - 1).getString("title")));
 	}
 
-	/** Job 4: an app's row opens its details: name, description, rating count, recommendations and its ad from the server. */
+	/** An app's row opens its details: name, description, rating count, recommendations and its ad from the server. */
 	@Test
 	public void anAppRowOpensItsDetails() throws Exception {
 		app_details d = openApp(start(), "计算器 v3.0 安卓");
@@ -157,7 +157,7 @@ public class StoreJobsTest {
 	}
 
 	/**
-	 * Job 5: the details screen's download button saves the app's package in the download folder;
+	 * The details screen's download button saves the app's package in the download folder;
 	 * a collected app's row on the home page downloads through the download dialog for one soft bean.
 	 */
 	@Test
@@ -195,7 +195,7 @@ public class StoreJobsTest {
 		until("coins", () -> z.wb19.zf().equals("软豆:" + (Integer.parseInt(coins.replace("软豆:", "")) - 1)), 10000);
 	}
 
-	/** Job 6: the download manager lists the downloaded packages, deletes one, and moves to another folder. */
+	/** The download manager lists the downloaded packages, deletes one, and moves to another folder. */
 	@Test
 	public void theDownloadManagerListsDeletesAndMovesDownloads() throws Exception {
 		zhuye z = start();
@@ -236,7 +236,7 @@ public class StoreJobsTest {
 		assertTrue(!new File(apps, "计算器 v3.0 安卓.apk").exists() && note.exists());
 	}
 
-	/** Job 7: a shared cloud folder opens with its files and sub-folders; a sub-folder opens; a file downloads. */
+	/** A shared cloud folder opens with its files and sub-folders; a sub-folder opens; a file downloads. */
 	@Test
 	public void cloudFoldersOpenAndTheirFilesDownload() throws Exception {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -267,7 +267,7 @@ public class StoreJobsTest {
 		untilTime("download", () -> apk.exists() && apk.length() == downloaded("/dl/lz-iLz0003.apk"), 20000);
 	}
 
-	/** Job 8: a resource link submitted in the link dialog joins the shared cloud folders; a too short one is refused. */
+	/** A resource link submitted in the link dialog joins the shared cloud folders; a too short one is refused. */
 	@Test
 	public void aSubmittedLinkJoinsTheSharedFolders() throws Exception {
 		zhuye z = start();
@@ -291,7 +291,7 @@ public class StoreJobsTest {
 		assertTrue(App.texts(page).contains("阅读工具合集"));
 	}
 
-	/** Job 9: after downloading, a rating with a review joins the app's comments; it can be liked and replied to. */
+	/** After downloading, a rating with a review joins the app's comments; it can be liked and replied to. */
 	@Test
 	public void aReviewJoinsTheAppsCommentsAndTakesLikesAndReplies() throws Exception {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -329,7 +329,7 @@ public class StoreJobsTest {
 		assertEquals("1", ((TextView) reloaded.findViewById(R.id.wb5)).getText().toString());
 	}
 
-	/** Job 10: a broken app is reported with a screenshot in the feedback sheet; a comment on it is reported too. */
+	/** A broken app is reported with a screenshot in the feedback sheet; a comment on it is reported too. */
 	@Test
 	public void aBrokenAppAndAnAppCommentAreReported() throws Exception {
 		String other = new JSONObject(App.post("login.php", "email=10001@qq.com", "code=12345", "imei=test")).getString("token");
@@ -371,7 +371,7 @@ public class StoreJobsTest {
 		assertEquals(last(state().getJSONArray("comments")).getInt("pid"), report.getInt("ref"));
 	}
 
-	/** Job 19: a search from the home page finds the matching apps, collected apps, tools, posts and users. */
+	/** A search from the home page finds the matching apps, collected apps, tools, posts and users. */
 	@Test
 	public void searchFindsMatchesInEveryTab() throws Exception {
 		zhuye z = start();
@@ -400,7 +400,7 @@ public class StoreJobsTest {
 		assertTrue(App.texts(root).containsAll(java.util.Arrays.asList("版主小蓝", "小明")));
 	}
 
-	/** Job 39: the deals tab lists the goods of each deal list; a deal opens its coupon link. */
+	/** The deals tab lists the goods of each deal list; a deal opens its coupon link. */
 	@Test
 	public void dealsListGoodsAndOpenTheirCoupon() throws Exception {
 		zhuye z = start();
@@ -425,7 +425,7 @@ public class StoreJobsTest {
 	}
 
 	/**
-	 * Job 42: the in-app web pages: the contribution page (Browserr, with copy and open-outside), an
+	 * The in-app web pages: the contribution page (Browserr, with copy and open-outside), an
 	 * app's screenshot (Browser2), and a post's net-disk link (WebViewActivity).
 	 */
 	@Test
