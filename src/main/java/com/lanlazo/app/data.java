@@ -15,13 +15,11 @@ public class data extends iClass {
 
 
 	public static String jiemi(String da){
-String r=base64.base64(da,true);
-return r;
+return base64.base64(da,true);
 }
 public static boolean checkVpn() {
 VpnUtils vpn=new VpnUtils();
-boolean s = vpn.isVpnConnected();
-		return s;
+		return vpn.isVpnConnected();
 	}
 
 	// Returns false as soon as any score reaches its configured threshold
@@ -40,8 +38,7 @@ double porn=vr.zdouble(Double.parseDouble(String.valueOf(json. hq( jb,"porn"))))
 
 
 // Comparisons are strict: with p at 0.58, a porn score of exactly 0.58 already returns false.
-boolean isSafe = (sexy < s) && (hentai < h) && (porn < p);
-return isSafe;
+return (sexy < s) && (hentai < h) && (porn < p);
 } catch (Throwable error) {
 gj.sc(error);
 }

@@ -86,16 +86,14 @@ super.onCreate(savedInstanceState);
 					ImageView apk_icon = ((tx)st.tx(main_lb,R.id.tx1)).st;
 					TextView apk_time = ((wb)st.wb(main_lb,R.id.wb2)).st;
 					
-					String apkPath = path;
-					
 					// getPackageArchiveInfo returns null for an archive it cannot parse. The
 					// resulting exception is caught below, leaving that row's icon and time unset.
 					try{
 					PackageManager pm = listView_view.getContext().getPackageManager();
-					android.content.pm.PackageInfo packageInfo = pm.getPackageArchiveInfo(apkPath, 0);
+					android.content.pm.PackageInfo packageInfo = pm.getPackageArchiveInfo(path, 0);
 					Drawable drawable = packageInfo.applicationInfo.loadIcon(listView_view.getContext().getPackageManager());
 					apk_icon.setImageDrawable(drawable);
-					File file=new File(apkPath);
+					File file=new File(path);
 					// android.icu.text.SimpleDateFormat is only present from API level 24.
 					SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.CHINA);
 					apk_time.setText(format.format(new Date(file.lastModified())));

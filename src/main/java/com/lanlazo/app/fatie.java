@@ -329,7 +329,7 @@ public class fatie extends iActivity {
 				xxbj.sj.dj(new View.OnClickListener(){
 						@Override
 						public void onClick(View p1) {
-                                fid = String.valueOf((Object) lb.lbcfsj(-1));
+                                fid = String.valueOf(lb.lbcfsj(-1));
                                 Object mc = lb.lbcfsj(R.id.wb1);
                                 // Posts in this category send their pictures to a separate album
                                 // and storage strategy. Every other category uses the defaults.

@@ -68,7 +68,6 @@ public class huluxia_6 extends iActivity {
 	 * while checking counts as no match, so the item is still shown.
 	 */
 	public boolean check(String n) {
-		boolean ture=false;
 		try {
 			for (String k :zhuye.keyWordsSz) {
 			  if(zf.cz(n,k)){
@@ -76,7 +75,7 @@ public class huluxia_6 extends iActivity {
 			}}
 		} catch (Throwable e) {
 		}
-		return ture;
+		return false;
 	}
 	
 /*

@@ -72,7 +72,7 @@ public class ruandou_huoqu extends iActivity {
                     public void onClick(View v) {
                         // Slot -1 holds _id as stored by 兑换列表; it is sent as "id" by the submit
                         // request.
-                        id = String.valueOf((Object) lbData.lbcfsj(-1));
+                        id = String.valueOf(lbData.lbcfsj(-1));
                         类型 = "0";
                         // Clicking wb18 opens the confirm dialog, so every exchange goes through
                         // confirmation.
@@ -119,7 +119,7 @@ public class ruandou_huoqu extends iActivity {
 
                 bar1.sj.dj(new View.OnClickListener() {
                     public void onClick(View v) {
-                        id = String.valueOf((Object) lbData.lbcfsj(-1));
+                        id = String.valueOf(lbData.lbcfsj(-1));
                         类型 = "0";
                         st.wb(R.id.wb18).st.performClick();
                     }
@@ -156,7 +156,7 @@ public class ruandou_huoqu extends iActivity {
 
                 bar1.sj.dj(new View.OnClickListener() {
                     public void onClick(View v) {
-                        id = String.valueOf((Object) lbData.lbcfsj(-1));
+                        id = String.valueOf(lbData.lbcfsj(-1));
                         类型 = "0";
                         st.wb(R.id.wb18).st.performClick();
                     }
@@ -184,10 +184,10 @@ public class ruandou_huoqu extends iActivity {
 
                 bar1.sj.dj(new View.OnClickListener() {
                     public void onClick(View v) {
-                        id = String.valueOf((Object) lbData.lbcfsj(-1));
+                        id = String.valueOf(lbData.lbcfsj(-1));
                         // The hint text is read at click time, so the remark dialog shows the last
                         // tapped item's text.
-                        提示信息 = String.valueOf((Object) lbData.lbcfsj(-6));
+                        提示信息 = String.valueOf(lbData.lbcfsj(-6));
                         类型 = "1";
                         st.wb(R.id.wb18).st.performClick();
                     }
@@ -215,8 +215,8 @@ public class ruandou_huoqu extends iActivity {
 
                 bar1.sj.dj(new View.OnClickListener() {
                     public void onClick(View v) {
-                        id = String.valueOf((Object) lbData.lbcfsj(-1));
-                        提示信息 = String.valueOf((Object) lbData.lbcfsj(-6));
+                        id = String.valueOf(lbData.lbcfsj(-1));
+                        提示信息 = String.valueOf(lbData.lbcfsj(-6));
                         类型 = "1";
                         st.wb(R.id.wb18).st.performClick();
                     }

@@ -27,7 +27,7 @@ public class u extends iClass {
     }
    public u(AppInfo app,Context cxt){
     super(app);
-    this.cont=(Context)cxt;
+    this.cont=cxt;
     }
 
    public void um初始化(){

@@ -1900,8 +1900,8 @@ public class zhuye extends iActivity{
 									// the programmatic click, because onSupplementSignClick reads
 									// only these fields. Moving performClick above these
 									// assignments would make it use the previous tap's values.
-									day = String.valueOf((Object) lb.lbcfsj(-2));
-									signed = String.valueOf((Object) lb.lbcfsj(-1));
+									day = String.valueOf(lb.lbcfsj(-2));
+									signed = String.valueOf(lb.lbcfsj(-1));
 									sign_list_wb1 = st.wb(gkb, R.id.wb1);
 									wb 补签按钮 = st.wb(R.id.补签按钮);
 									补签按钮.st.performClick();
@@ -1927,8 +1927,8 @@ public class zhuye extends iActivity{
 						xxbj date_list_v =st.xxbj(gkb,  R.id.date_list_v);
 						date_list_v.sj.dj(new View.OnClickListener() {
 								public void onClick(View p1) {
-									day = String.valueOf((Object) lb.lbcfsj(-2));
-									signed = String.valueOf((Object) lb.lbcfsj(-1));
+									day = String.valueOf(lb.lbcfsj(-2));
+									signed = String.valueOf(lb.lbcfsj(-1));
 									sign_list_wb1 = st.wb(gkb, R.id.wb1);
 									wb 补签按钮 = st.wb(R.id.补签按钮);
 									补签按钮.st.performClick();
