@@ -220,8 +220,8 @@ public class Richtext extends iClass
 													// insertTopic wraps the shown title in '#' marks, so
 													// those are taken out before the title goes into the
 													// tag.
-													String Topicquo=zf.th(holder.zf(),"#","");
-													topic=zf.th(topic,"标题",Topicquo);
+													String topicTitle=zf.th(holder.zf(),"#","");
+													topic=zf.th(topic,"标题",topicTitle);
 												}
 												else{
 													if(holder.id()==10042){
@@ -368,31 +368,31 @@ public class Richtext extends iClass
 		{
 			EditText editView=(EditText)page;
 			EditText nextView=(EditText)next;
-			String context=editView.getText().toString();
-			String Ncontext=nextView.getText().toString();
+			String text=editView.getText().toString();
+			String nextText=nextView.getText().toString();
 			// A newline separates the two texts only when the second is not empty. "ab" and "cd"
 			// give "ab\ncd"; "ab" and "" give "ab". The cursor lands at the end of the first part.
-			String merged=Ncontext.length()>0?context+"\n"+Ncontext:context;
+			String merged=nextText.length()>0?text+"\n"+nextText:text;
 			loader.st.setLayoutTransition(null);
 			loader.st.removeView(nextView);
 			editView.setText(new EmojiDate().setWords(bbs_details.mContext,merged));
 			editView.requestFocus();
-			editView.setSelection(context.length(), context.length());
+			editView.setSelection(text.length(), text.length());
 			loader.st.setLayoutTransition(mTransition);
 		}
 	}
 	//插入文字编辑框
-	public void insertText(int index,int Action,String context) 
+	public void insertText(int index,int Action,String text) 
 	{
-		// Adds a text box at index and moves focus and cursor into it. context must not be null,
+		// Adds a text box at index and moves focus and cursor into it. text must not be null,
 		// because the cursor position is taken from its length. An empty string leaves the box
 		// empty with the cursor at 0.
 		bjk Edit=st.bjk();
 		Edit.kg(-1,-2);	
-		if(!TextUtils.isEmpty(context)) 
+		if(!TextUtils.isEmpty(text)) 
 		{
 			EmojiDate date=new EmojiDate();
-			Edit.st.setText(date.setWords(bbs_details.mContext,context));
+			Edit.st.setText(date.setWords(bbs_details.mContext,text));
 		}
 		else 
 		{
@@ -452,7 +452,7 @@ public class Richtext extends iClass
 		EditText edits=bbs_details.editor_focus;
 		edits.requestFocus();
 		// The cursor goes to the end of the inserted text.
-		edits.setSelection(context.length(), context.length());
+		edits.setSelection(text.length(), text.length());
 	}
 	//插入图片
 	public void insertPicture(int index,Context context,String url)

@@ -157,8 +157,8 @@ public class app_details_comments extends iActivity {
                                     }
                                     //设置是否显示写评论
                                     try{
-                                        String the_returns = wj.dqwb(main.file+"downurl.so");
-                                        String parent = zf.th(the_returns,"内部存储/","");
+                                        String downFolder = wj.dqwb(main.file+"downurl.so");
+                                        String parent = zf.th(downFolder,"内部存储/","");
                                         String dir_path = wj.hqml(parent);
                                         String file = dir_path+name+".apk";
                                         wj.cz(file);

@@ -9,14 +9,14 @@ public class base64 extends iClass {
 	
 	
 	/**
-	 * za true decodes, false encodes. Base64.DEFAULT output carries line breaks, including a
+	 * decode true decodes, false encodes. Base64.DEFAULT output carries line breaks, including a
 	 * trailing newline.
 	 */
-	public static String base64(String zf,boolean za) {
-		if(za)
-			return new String(Base64.decode(zf.getBytes(),Base64.DEFAULT));
+	public static String base64(String text,boolean decode) {
+		if(decode)
+			return new String(Base64.decode(text.getBytes(),Base64.DEFAULT));
 		else
-			return Base64.encodeToString(zf.getBytes(), Base64.DEFAULT);
+			return Base64.encodeToString(text.getBytes(), Base64.DEFAULT);
 	}
 	
 	

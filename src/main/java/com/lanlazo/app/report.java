@@ -154,20 +154,20 @@ onCommentViolationClick(p1);
 
 
 
-private void onBackClick(View parent){
+private void onBackClick(View v){
 gj.gb();
 }
 
-private void onTitleClick(View parent){
+private void onTitleClick(View v){
 
 }
 
-private void onFirstTabClick(View parent){
+private void onFirstTabClick(View v){
 hd.zsjm(0);
 
 }
 
-private void onSecondTabClick(View parent){
+private void onSecondTabClick(View v){
 hd.zsjm(1);
 
 }
@@ -201,7 +201,7 @@ private void handlePageScrollStateChanged(int state){
 }
 
 
-private void onNotViolationClick(View parent){
+private void onNotViolationClick(View v){
 //开启加载动画
 弹窗.show();
 
@@ -255,7 +255,7 @@ gj.sc(t);
 }});
 }
 
-private void onArticleViolationClick(View parent){
+private void onArticleViolationClick(View v){
 //加载填写框
 View 加载动画=View.inflate(lei, R.layout.send_dou_tc, null);
 final AlertDialog 填写框=st.tc(null,加载动画);//设置样式id，和孩子id
@@ -362,7 +362,7 @@ report_article.refreshLayout.autoRefresh();
 
 }
 
-private void onCommentViolationClick(View parent){
+private void onCommentViolationClick(View v){
 //开启加载动画
 弹窗.show();
 
