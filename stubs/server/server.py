@@ -11,7 +11,6 @@ import email.policy
 import importlib
 import json
 import os
-import re
 import ssl
 import struct
 import subprocess
@@ -184,12 +183,6 @@ def find(name, params):
 
 class Handler(BaseHTTPRequestHandler):
     protocol_version = "HTTP/1.1"
-
-    def parse_request(self):
-        # The code puts search words into GET URLs unencoded (huluxia search): Java sends their
-        # UTF-8 bytes raw, which the request-line parser would split at bytes like 0x85; quote them.
-        self.raw_requestline = re.sub(rb"[\x80-\xff]", lambda m: b"%%%02X" % m.group()[0], self.raw_requestline)
-        return super().parse_request()
 
     def do_GET(self):
         try:
