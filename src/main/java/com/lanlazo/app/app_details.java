@@ -459,13 +459,13 @@ public class app_details extends iActivity {
 
     private View.OnClickListener clickListener2 = new View.OnClickListener() {//单击事件
         public void onClick(View _view) {
-            $_onClick_e4fe5b011b(_view);
+            startDownload(_view);
         }
     };
 
     private View.OnClickListener clickListener1 = new View.OnClickListener() {//单击事件
         public void onClick(View _view) {
-            $_onClick_i15db7c768f(_view);
+            openFeedbackSheet(_view);
         }
     };
 
@@ -2942,7 +2942,7 @@ public class app_details extends iActivity {
         加载评论列表();
     }
 
-    private void $_onClick_i15db7c768f(View $v) {
+    private void openFeedbackSheet(View v) {
         final BottomSheetDialog sheetDialog = new BottomSheetDialog(lei);
         e = sheetDialog.getLayoutInflater().inflate(R.layout.feedback, null);
         sheetDialog.setContentView(e);
@@ -3046,7 +3046,7 @@ public class app_details extends iActivity {
         });
     }
 
-    private void $_onClick_e4fe5b011b(View $v) {
+    private void startDownload(View v) {
         try {
             View loadingView = View.inflate(lei, R.layout.loda, null);
             final AlertDialog loadingDialog = st.tc(null, loadingView);
