@@ -20,17 +20,17 @@ import i.runlibrary.app.zf.json;
 public class bbs_item extends iActivity
 {
 	
-	private View.OnClickListener $_on_setOnClickListener_i3b389d6120=new View.OnClickListener(){@Override public void onClick(View p1){$_onClick_i3b389d6120(p1);}};
-	private View.OnClickListener $_on_setOnClickListener_i91cc1b9bf5=new View.OnClickListener(){@Override public void onClick(View p1){$_onClick_i91cc1b9bf5(p1);}};
-	private View.OnClickListener $_on_setOnClickListener_e1433e26d6=new View.OnClickListener(){@Override public void onClick(View p1){$_onClick_e1433e26d6(p1);}};
-	private View.OnClickListener $_on_setOnClickListener_i86399ee970=new View.OnClickListener(){@Override public void onClick(View p1){$_onClick_i86399ee970(p1);}};
-	private View.OnClickListener $_on_setOnClickListener_i097d66e227=new View.OnClickListener(){@Override public void onClick(View p1){$_onClick_i097d66e227(p1);}};
-	private View.OnClickListener $_on_setOnClickListener_i0c8dcbf7df=new View.OnClickListener(){@Override public void onClick(View p1){$_onClick_i0c8dcbf7df(p1);}};
-	private View.OnClickListener $_on_setOnClickListener_i7bb64f230c=new View.OnClickListener(){@Override public void onClick(View p1){$_onClick_i7bb64f230c(p1);}};
-	private View.OnClickListener $_on_setOnClickListener_e25d543ef7=new View.OnClickListener(){@Override public void onClick(View p1){$_onClick_e25d543ef7(p1);}};
-	private View.OnClickListener $_on_setOnClickListener_i237dba9fee=new View.OnClickListener(){@Override public void onClick(View p1){$_onClick_i237dba9fee(p1);}};
-	private View.OnClickListener $_on_setOnClickListener_i16ac086e4c=new View.OnClickListener(){@Override public void onClick(View p1){$_onClick_i16ac086e4c(p1);}};
-	private View.OnClickListener $_on_setOnClickListener_i2f610744c8=new View.OnClickListener(){@Override public void onClick(View p1){$_onClick_i2f610744c8(p1);}};
+	private View.OnClickListener articleViolationClickListener=new View.OnClickListener(){@Override public void onClick(View p1){onArticleViolationClick(p1);}};
+	private View.OnClickListener notViolationClickListener=new View.OnClickListener(){@Override public void onClick(View p1){onNotViolationClick(p1);}};
+	private View.OnClickListener threadClickListener=new View.OnClickListener(){@Override public void onClick(View p1){onThreadClick(p1);}};
+	private View.OnClickListener feijiClickListener=new View.OnClickListener(){@Override public void onClick(View p1){onFeijiClick(p1);}};
+	private View.OnClickListener caiyunClickListener=new View.OnClickListener(){@Override public void onClick(View p1){onCaiyunClick(p1);}};
+	private View.OnClickListener ucClickListener=new View.OnClickListener(){@Override public void onClick(View p1){onUcClick(p1);}};
+	private View.OnClickListener xunleiClickListener=new View.OnClickListener(){@Override public void onClick(View p1){onXunleiClick(p1);}};
+	private View.OnClickListener quarkClickListener=new View.OnClickListener(){@Override public void onClick(View p1){onQuarkClick(p1);}};
+	private View.OnClickListener baiduClickListener=new View.OnClickListener(){@Override public void onClick(View p1){onBaiduClick(p1);}};
+	private View.OnClickListener pan123ClickListener=new View.OnClickListener(){@Override public void onClick(View p1){onPan123Click(p1);}};
+	private View.OnClickListener lanzouClickListener=new View.OnClickListener(){@Override public void onClick(View p1){onLanzouClick(p1);}};
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -368,7 +368,7 @@ public class bbs_item extends iActivity
 	public Activity ayy;
 	public final bbs_item lei=this;
 	public final bbs_item 类=this;
-	private void $_onClick_i2f610744c8(View p1){
+	private void onLanzouClick(View p1){
 		// The address is parsed again from the clicked row, so this key must match the one used
 		// for the visibility checks.
 		Object 下载地址=sj.lb(p1).lbcfsj(-12);
@@ -377,35 +377,35 @@ public class bbs_item extends iActivity
 		zhuye.dj(ayy,蓝奏);
 	}
 
-	private void $_onClick_i16ac086e4c(View p1){
+	private void onPan123Click(View p1){
 		Object 下载地址=sj.lb(p1).lbcfsj(-12);
 		i.runlibrary.app.zf.json 下载地址_json=zf.json(下载地址);
 		String 数字123=String.valueOf(下载地址_json.hq(下载地址_json.json,"123"));
 		zhuye.dj(ayy,数字123);
 	}
 
-	private void $_onClick_i237dba9fee(View p1){
+	private void onBaiduClick(View p1){
 		Object 下载地址=sj.lb(p1).lbcfsj(-12);
 		i.runlibrary.app.zf.json 下载地址_json=zf.json(下载地址);
 		String 百度=String.valueOf(下载地址_json.hq(下载地址_json.json,"baidu"));
 		zhuye.dj(ayy,百度);
 	}
 
-	private void $_onClick_e25d543ef7(View p1){
+	private void onQuarkClick(View p1){
 		Object 下载地址=sj.lb(p1).lbcfsj(-12);
 		i.runlibrary.app.zf.json 下载地址_json=zf.json(下载地址);
 		String 夸克=String.valueOf(下载地址_json.hq(下载地址_json.json,"quark"));
 		zhuye.dj(ayy,夸克);
 	}
 
-	private void $_onClick_i7bb64f230c(View p1){
+	private void onXunleiClick(View p1){
 		Object 下载地址=sj.lb(p1).lbcfsj(-12);
 		i.runlibrary.app.zf.json 下载地址_json=zf.json(下载地址);
 		String 迅雷=String.valueOf(下载地址_json.hq(下载地址_json.json,"xunlei"));
 		zhuye.dj(ayy,迅雷);
 	}
 
-	private void $_onClick_i0c8dcbf7df(View p1){
+	private void onUcClick(View p1){
 		Object 下载地址=sj.lb(p1).lbcfsj(-12);
 		i.runlibrary.app.zf.json 下载地址_json=zf.json(下载地址);
 		// The key read is "uc"; the variable name does not decide which link opens.
@@ -413,14 +413,14 @@ public class bbs_item extends iActivity
 		zhuye.dj(ayy,蓝奏);
 	}
 
-	private void $_onClick_i097d66e227(View p1){
+	private void onCaiyunClick(View p1){
 		Object 下载地址=sj.lb(p1).lbcfsj(-12);
 		i.runlibrary.app.zf.json 下载地址_json=zf.json(下载地址);
 		String 蓝奏=String.valueOf(下载地址_json.hq(下载地址_json.json,"caiyun"));
 		zhuye.dj(ayy,蓝奏);
 	}
 
-	private void $_onClick_i86399ee970(View p1){
+	private void onFeijiClick(View p1){
 		Object 下载地址=sj.lb(p1).lbcfsj(-12);
 		i.runlibrary.app.zf.json 下载地址_json=zf.json(下载地址);
 		String 蓝奏=String.valueOf(下载地址_json.hq(下载地址_json.json,"feiji"));
@@ -429,7 +429,7 @@ public class bbs_item extends iActivity
 	/**
 	 * Any failure here is swallowed without a report, so a missing tid simply opens nothing.
 	 */
-	private void $_onClick_e1433e26d6(View p1){
+	private void onThreadClick(View p1){
 		try
 		{
 			View  lbvm=sj.lb(p1).lbxmst();
@@ -442,7 +442,7 @@ public class bbs_item extends iActivity
 		catch (Throwable e)
 		{}
 	}
-	private void $_onClick_i91cc1b9bf5(View p1){
+	private void onNotViolationClick(View p1){
 
 		TextView notHaveShielding_wb1=st.wb(R.id.不违规).st;
 		// The report fields must be set before performClick so the triggered handler sees them.
@@ -453,7 +453,7 @@ public class bbs_item extends iActivity
 
 		notHaveShielding_wb1.performClick();
 	}
-	private void $_onClick_i3b389d6120(View p1){
+	private void onArticleViolationClick(View p1){
 		TextView haveShielding_wb1=st.wb(R.id.文章违规).st;
 		report.id=String.valueOf(sj.lb(p1).lbcfsj(-11));
 		report.state=String.valueOf(1);
@@ -476,17 +476,17 @@ public class bbs_item extends iActivity
 	@Override
 	public void _$_viewAutomaticSettingEvent(final Activity hostActivity, final View contentView_layoutView)
 	{
-		((LinearLayout)findViewById(hostActivity, contentView_layoutView, R.id.xxbj20)).setOnClickListener(this.$_on_setOnClickListener_i2f610744c8);
-		((LinearLayout)findViewById(hostActivity, contentView_layoutView, R.id.xxbj21)).setOnClickListener(this.$_on_setOnClickListener_i16ac086e4c);
-		((LinearLayout)findViewById(hostActivity, contentView_layoutView, R.id.xxbj22)).setOnClickListener(this.$_on_setOnClickListener_i237dba9fee);
-		((LinearLayout)findViewById(hostActivity, contentView_layoutView, R.id.xxbj23)).setOnClickListener(this.$_on_setOnClickListener_e25d543ef7);
-		((LinearLayout)findViewById(hostActivity, contentView_layoutView, R.id.xxbj24)).setOnClickListener(this.$_on_setOnClickListener_i7bb64f230c);
-		((LinearLayout)findViewById(hostActivity, contentView_layoutView, R.id.xxbj25)).setOnClickListener(this.$_on_setOnClickListener_i0c8dcbf7df);
-		((LinearLayout)findViewById(hostActivity, contentView_layoutView, R.id.xxbj26)).setOnClickListener(this.$_on_setOnClickListener_i097d66e227);
-		((LinearLayout)findViewById(hostActivity, contentView_layoutView, R.id.xxbj27)).setOnClickListener(this.$_on_setOnClickListener_i86399ee970);
-		((LinearLayout)findViewById(hostActivity, contentView_layoutView, R.id.xxbj1)).setOnClickListener(this.$_on_setOnClickListener_e1433e26d6);
-		((TextView)findViewById(hostActivity, contentView_layoutView, R.id.wb20)).setOnClickListener(this.$_on_setOnClickListener_i91cc1b9bf5);
-		((TextView)findViewById(hostActivity, contentView_layoutView, R.id.wb22)).setOnClickListener(this.$_on_setOnClickListener_i3b389d6120);
+		((LinearLayout)findViewById(hostActivity, contentView_layoutView, R.id.xxbj20)).setOnClickListener(this.lanzouClickListener);
+		((LinearLayout)findViewById(hostActivity, contentView_layoutView, R.id.xxbj21)).setOnClickListener(this.pan123ClickListener);
+		((LinearLayout)findViewById(hostActivity, contentView_layoutView, R.id.xxbj22)).setOnClickListener(this.baiduClickListener);
+		((LinearLayout)findViewById(hostActivity, contentView_layoutView, R.id.xxbj23)).setOnClickListener(this.quarkClickListener);
+		((LinearLayout)findViewById(hostActivity, contentView_layoutView, R.id.xxbj24)).setOnClickListener(this.xunleiClickListener);
+		((LinearLayout)findViewById(hostActivity, contentView_layoutView, R.id.xxbj25)).setOnClickListener(this.ucClickListener);
+		((LinearLayout)findViewById(hostActivity, contentView_layoutView, R.id.xxbj26)).setOnClickListener(this.caiyunClickListener);
+		((LinearLayout)findViewById(hostActivity, contentView_layoutView, R.id.xxbj27)).setOnClickListener(this.feijiClickListener);
+		((LinearLayout)findViewById(hostActivity, contentView_layoutView, R.id.xxbj1)).setOnClickListener(this.threadClickListener);
+		((TextView)findViewById(hostActivity, contentView_layoutView, R.id.wb20)).setOnClickListener(this.notViolationClickListener);
+		((TextView)findViewById(hostActivity, contentView_layoutView, R.id.wb22)).setOnClickListener(this.articleViolationClickListener);
 		RelativeLayout rootLayout=(RelativeLayout)findViewById(hostActivity, contentView_layoutView, R.id.bbs_item_v);
 		this.__layoutIsLoaded(hostActivity, contentView_layoutView);
 	}
