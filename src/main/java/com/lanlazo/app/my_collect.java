@@ -47,18 +47,18 @@ public class my_collect extends iActivity{
 
 					//--------------设置自动监听 Start----------------
 
-	private void $_onClick_i34dc7bf20a(android.view.View $_view) {
+	private void onBackClick(android.view.View v) {
 	gj.gb();
 	}
 
-	private void $_onClick_dc0a1b897b(android.view.View $_view) {
+	private void onLeftTabClick(android.view.View v) {
 		/*
 		* 跳转到页面0
 		*/
 		hd.zsjm(0);
 	}
 
-	private void $_onClick_efa568dfe6(android.view.View $_view) {
+	private void onRightTabClick(android.view.View v) {
 		/*
 		* 跳转到页面1
 		*/
@@ -70,7 +70,7 @@ public class my_collect extends iActivity{
 	 * pages. The selected tab shows its kp marker with label #000000, and the other tab is hidden
 	 * and set to #999999.
 	 */
-	private void $_onPageSelected_ce964c3c10(int position) {
+	private void handlePageSelected(int position) {
 		if(position==0){
 			kp1.kjd("visible");
 			kp2.kjd("gone");
@@ -84,47 +84,47 @@ public class my_collect extends iActivity{
 		}
 	}
 
-	private void $_onPageScrolled_ce964c3c10(int position, float positionOffset, int positionOffsetPixels) {
+	private void handlePageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
-	private void $_onPageScrollStateChanged_ce964c3c10(int state) {
+	private void handlePageScrollStateChanged(int state) {
 	}
 
-	private ViewPager.OnPageChangeListener $_on_setOnPageChangeListener_ce964c3c10 = new ViewPager.OnPageChangeListener(){
+	private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener(){
 						@Override
 						public void onPageSelected(int item) {
-						$_onPageSelected_ce964c3c10(item);
+						handlePageSelected(item);
 						}
 
 						@Override
 						public void onPageScrolled(int i, float v, int i1) {
-						$_onPageScrolled_ce964c3c10(i,v,i1);
+						handlePageScrolled(i,v,i1);
 						}
 
 						@Override
 						public void onPageScrollStateChanged(int i) {
-						$_onPageScrollStateChanged_ce964c3c10(i);
+						handlePageScrollStateChanged(i);
 						}
 						};
 
-				private View.OnClickListener $_on_setOnClickListener_i34dc7bf20a=new View.OnClickListener(){
+				private View.OnClickListener backClickListener=new View.OnClickListener(){
 					@Override
 					public void onClick(View view){
-						$_onClick_i34dc7bf20a(view);
+						onBackClick(view);
 					}
 				};
 
-				private View.OnClickListener $_on_setOnClickListener_dc0a1b897b=new View.OnClickListener(){
+				private View.OnClickListener leftTabClickListener=new View.OnClickListener(){
 					@Override
 					public void onClick(View view){
-						$_onClick_dc0a1b897b(view);
+						onLeftTabClick(view);
 					}
 				};
 
-				private View.OnClickListener $_on_setOnClickListener_efa568dfe6=new View.OnClickListener(){
+				private View.OnClickListener rightTabClickListener=new View.OnClickListener(){
 					@Override
 					public void onClick(View view){
-						$_onClick_efa568dfe6(view);
+						onRightTabClick(view);
 					}
 				};
 
@@ -138,11 +138,11 @@ public class my_collect extends iActivity{
 	 */
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity __act, View viewMap){
-							((ImageView) findViewById(__act,viewMap,R.id.tx1)).setOnClickListener($_on_setOnClickListener_i34dc7bf20a);
-							((LinearLayout) findViewById(__act,viewMap,R.id.xxbj2)).setOnClickListener($_on_setOnClickListener_dc0a1b897b);
-							((LinearLayout) findViewById(__act,viewMap,R.id.xxbj3)).setOnClickListener($_on_setOnClickListener_efa568dfe6);
+							((ImageView) findViewById(__act,viewMap,R.id.tx1)).setOnClickListener(backClickListener);
+							((LinearLayout) findViewById(__act,viewMap,R.id.xxbj2)).setOnClickListener(leftTabClickListener);
+							((LinearLayout) findViewById(__act,viewMap,R.id.xxbj3)).setOnClickListener(rightTabClickListener);
 
-							((ViewPager) findViewById(__act,viewMap,R.id.hdct1)).setOnPageChangeListener($_on_setOnPageChangeListener_ce964c3c10);
+							((ViewPager) findViewById(__act,viewMap,R.id.hdct1)).setOnPageChangeListener(pageChangeListener);
 
 	__layoutIsLoaded(__act, viewMap);
 	}
