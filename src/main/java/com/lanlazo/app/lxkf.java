@@ -597,7 +597,7 @@ public class lxkf extends iActivity {
 											tc.dismiss();
 											imgUrl=String.valueOf(url);
 											// wb3 is the R.id.wb3 view, so this click opens the
-											// send preview in $_onClick_i0d2d4d9236 with imgUrl.
+											// send preview in onImagePreviewClick with imgUrl.
 											wb3.performClick();
 										}
 									}else{
@@ -712,57 +712,57 @@ public class lxkf extends iActivity {
 		}
 		return false;
 	}
-	private View.OnClickListener $_on_setOnClickListener_efa568dfe6 = new View.OnClickListener() {
+	private View.OnClickListener sendClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick( View view) {
-			$_onClick_efa568dfe6(view);
+			onSendClick(view);
 		}
 	};
-	private View.OnLongClickListener $_on_setOnLongClickListener_i4d951cdb0e = new View.OnLongClickListener() {
+	private View.OnLongClickListener pickImageLongClickListener = new View.OnLongClickListener() {
 		public boolean onLongClick( View view) {
-			return $_onLongClick_i4d951cdb0e(view);
+			return onPickImageLongClick(view);
 		}
 	};
-	private View.OnClickListener $_on_setOnClickListener_i4d951cdb0e = new View.OnClickListener() {
+	private View.OnClickListener pickImageClickListener = new View.OnClickListener() {
 		public void onClick( View view) {
-			$_onClick_i4d951cdb0e(view);
+			onPickImageClick(view);
 		}
 	};
-	private View.OnFocusChangeListener $_on_setOnFocusChangeListener_i32ee139ba1 = new View.OnFocusChangeListener() {
+	private View.OnFocusChangeListener messageFocusChangeListener = new View.OnFocusChangeListener() {
 		public void onFocusChange( View view,  boolean hasFocus) {
-			$_onFocusChange_i32ee139ba1(view,hasFocus);
+			onMessageFocusChange(view,hasFocus);
 		}
 	};
-	private TextWatcher $_on_addTextChangedListener_i32ee139ba1 = new TextWatcher() {
+	private TextWatcher messageTextWatcher = new TextWatcher() {
 		public void onTextChanged(final CharSequence text,final int start,final int before,final int count) {
-			$_onTextChanged_i32ee139ba1(text,start,before,count);
+			onMessageTextChanged(text,start,before,count);
 		}
 		public void beforeTextChanged(final CharSequence text,final int start,final int count,final int after) {
-			$_beforeTextChanged_i32ee139ba1(text,start,count,after);
+			beforeMessageTextChanged(text,start,count,after);
 		}
 		public void afterTextChanged(final Editable editable) {
-			$_afterTextChanged_i32ee139ba1(editable);
+			afterMessageTextChanged(editable);
 		}
 	};
-	private View.OnClickListener $_on_setOnClickListener_i0d2d4d9236 = new View.OnClickListener() {
+	private View.OnClickListener imagePreviewClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick( View view) {
-			$_onClick_i0d2d4d9236(view);
+			onImagePreviewClick(view);
 		}
 	};
-	private View.OnClickListener $_on_setOnClickListener_i9068f5d66e = new View.OnClickListener() {
+	private View.OnClickListener humanAgentClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick( View view) {
-			$_onClick_i9068f5d66e(view);
+			onHumanAgentClick(view);
 		}
 	};
-	private View.OnClickListener $_on_setOnClickListener_i34dc7bf20a = new View.OnClickListener() {
+	private View.OnClickListener backClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick( View view) {
-			$_onClick_i34dc7bf20a(view);
+			onBackClick(view);
 		}
 	};
-	private void $_onClick_i34dc7bf20a( View view) {
+	private void onBackClick( View view) {
 		st.tc(null,"提示","当前可能暂无客服在线，您可以回复“转人工”后进行留言，客服晚上会统一进行回复！\n（消息记录保留3天自动清理）","等一会儿","不等了", new DialogInterface.OnClickListener(){
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -776,7 +776,7 @@ public class lxkf extends iActivity {
 		});
 	}
 	
-	private void $_onClick_i9068f5d66e(View view) {
+	private void onHumanAgentClick(View view) {
 		// When already connected, this only shows a notice. Otherwise it sets 连接状态 before sending,
 		// so 消息发送 also adds the notice row.
 		if(zf.dy(连接状态,"true")){
@@ -796,7 +796,7 @@ public class lxkf extends iActivity {
 	 * and nothing is sent. When connected, the image is sent with msgType "1". Its -3 value "1"
 	 * selects the last 测试 branch in getView.
 	 */
-	private void $_onClick_i0d2d4d9236(View view) {
+	private void onImagePreviewClick(View view) {
 		final View google_send_tc=View.inflate(lei,R.layout.send_tc,null);
 		final AlertDialog google_send_tc_dialog=st.tc(null, google_send_tc);
 		ColorDrawable dw=new ColorDrawable();
@@ -867,7 +867,7 @@ public class lxkf extends iActivity {
 	/**
 	 * dj mirrors whether bjk1 holds text and gates the send button.
 	 */
-	private void $_onTextChanged_i32ee139ba1( CharSequence text,  int start,  int before,  int count) {
+	private void onMessageTextChanged( CharSequence text,  int start,  int before,  int count) {
 		if(text.toString().length()>0){
 			kp1.kpbjys("#FF5187F4");
 			dj=true;
@@ -877,25 +877,25 @@ public class lxkf extends iActivity {
 		}
 	}
 	
-	private void $_beforeTextChanged_i32ee139ba1( CharSequence text,  int start,  int count,  int after) {
+	private void beforeMessageTextChanged( CharSequence text,  int start,  int count,  int after) {
 	}
 	
-	private void $_afterTextChanged_i32ee139ba1( Editable editable) {
+	private void afterMessageTextChanged( Editable editable) {
 	}
 	
 	/**
 	 * Runs on both gaining and losing focus; 刷新状态 keeps these calls from overlapping.
 	 */
-	private void $_onFocusChange_i32ee139ba1( View view,  boolean hasFocus) {
+	private void onMessageFocusChange( View view,  boolean hasFocus) {
 		刷新列表();
 	}
 	
-	private void $_onClick_i4d951cdb0e( View view) {
+	private void onPickImageClick( View view) {
 		隐藏输入法();
 		xt.gn().xcxz("image/*");
 	}
 	
-	private boolean $_onLongClick_i4d951cdb0e( View view) {
+	private boolean onPickImageLongClick( View view) {
 		return false;
 	}
 	
@@ -903,7 +903,7 @@ public class lxkf extends iActivity {
 	 * Does nothing unless dj is set. While disconnected, text without "转人工" is shown locally with
 	 * a notice and is not sent. Text containing it marks the session connected first, then sends.
 	 */
-	private void $_onClick_efa568dfe6( View view) {
+	private void onSendClick( View view) {
 		if(dj){
 			隐藏输入法();
 			tc.show();
@@ -938,14 +938,14 @@ public class lxkf extends iActivity {
     }
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity _$self,View _$view) {
-		((ImageView)findViewById(_$self,_$view,R.id.tx1)).setOnClickListener($_on_setOnClickListener_i34dc7bf20a);
-		((LinearLayout)findViewById(_$self,_$view,R.id.xxbj4)).setOnClickListener($_on_setOnClickListener_i9068f5d66e);
-		((TextView)findViewById(_$self,_$view,R.id.wb3)).setOnClickListener($_on_setOnClickListener_i0d2d4d9236);
-		((EditText)findViewById(_$self,_$view,R.id.bjk1)).addTextChangedListener($_on_addTextChangedListener_i32ee139ba1);
-		((EditText)findViewById(_$self,_$view,R.id.bjk1)).setOnFocusChangeListener($_on_setOnFocusChangeListener_i32ee139ba1);
-		((ImageView)findViewById(_$self,_$view,R.id.tx2)).setOnClickListener($_on_setOnClickListener_i4d951cdb0e);
-		((ImageView)findViewById(_$self,_$view,R.id.tx2)).setOnLongClickListener($_on_setOnLongClickListener_i4d951cdb0e);
-		((LinearLayout)findViewById(_$self,_$view,R.id.xxbj3)).setOnClickListener($_on_setOnClickListener_efa568dfe6);
+		((ImageView)findViewById(_$self,_$view,R.id.tx1)).setOnClickListener(backClickListener);
+		((LinearLayout)findViewById(_$self,_$view,R.id.xxbj4)).setOnClickListener(humanAgentClickListener);
+		((TextView)findViewById(_$self,_$view,R.id.wb3)).setOnClickListener(imagePreviewClickListener);
+		((EditText)findViewById(_$self,_$view,R.id.bjk1)).addTextChangedListener(messageTextWatcher);
+		((EditText)findViewById(_$self,_$view,R.id.bjk1)).setOnFocusChangeListener(messageFocusChangeListener);
+		((ImageView)findViewById(_$self,_$view,R.id.tx2)).setOnClickListener(pickImageClickListener);
+		((ImageView)findViewById(_$self,_$view,R.id.tx2)).setOnLongClickListener(pickImageLongClickListener);
+		((LinearLayout)findViewById(_$self,_$view,R.id.xxbj3)).setOnClickListener(sendClickListener);
 		// Keep this after the listener wiring; onCreate's tc.show() relies on the dialog it
 		// builds.
 		__layoutIsLoaded(_$self,_$view);
