@@ -112,7 +112,7 @@ public class WebViewActivity extends iActivity {
 				}
 				@Override
 				public void onProgressChanged(WebView view, int newProgress) {
-					WebViewActivity.this.$_onProgressChanged_fe5869cb80(view, newProgress);
+					WebViewActivity.this.handleProgressChanged(view, newProgress);
 				}
 				@Override
 				public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
@@ -296,84 +296,84 @@ public class WebViewActivity extends iActivity {
 		catch(Exception e){};
 		WebView webView1 = ((WebView)findViewById(activity,v,R.id.llq1));
 
-		webView1.setWebViewClient(this.$_on_setWebViewClient_fe5869cb80);
+		webView1.setWebViewClient(this.webViewClient);
 
-		webView1.setWebChromeClient(this.$_on_setWebChromeClient_fe5869cb80);
+		webView1.setWebChromeClient(this.webChromeClient);
 
-		webView1.setDownloadListener(this.$_on_setDownloadListener_fe5869cb80);
+		webView1.setDownloadListener(this.downloadListener);
 
 		LinearLayout linearLayout1 = ((LinearLayout)findViewById(activity,v,R.id.xxbj1));
 
 		LinearLayout linearLayout2 = ((LinearLayout)findViewById(activity,v,R.id.xxbj3));
 
-		linearLayout2.setOnClickListener($_on_setOnClickListener_efa568dfe6);
+		linearLayout2.setOnClickListener(backClickListener);
 
 		LinearLayout linearLayout3 = ((LinearLayout)findViewById(activity,v,R.id.xxbj5));
 
-		linearLayout3.setOnClickListener($_on_setOnClickListener_bd584e50cd);
+		linearLayout3.setOnClickListener(forwardClickListener);
 
 		LinearLayout linearLayout4 = ((LinearLayout)findViewById(activity,v,R.id.xxbj7));
 
-		linearLayout4.setOnClickListener($_on_setOnClickListener_i84f04cd47e);
+		linearLayout4.setOnClickListener(refreshClickListener);
 
 		LinearLayout linearLayout5 = ((LinearLayout)findViewById(activity,v,R.id.xxbj9));
 
-		linearLayout5.setOnClickListener($_on_setOnClickListener_i9926c2f556);
+		linearLayout5.setOnClickListener(openInBrowserClickListener);
 
 		TextView textView1 = ((TextView)findViewById(activity,v,R.id.内置下载弹窗));
 
-		textView1.setOnClickListener($_on_setOnClickListener_i346325aafa);
+		textView1.setOnClickListener(builtInDownloadPopupClickListener);
 
 		TextView textView2 = ((TextView)findViewById(activity,v,R.id.内置下载));
 
-		textView2.setOnClickListener($_on_setOnClickListener_i403fe91ee1);
+		textView2.setOnClickListener(builtInDownloadClickListener);
 		__layoutIsLoaded(activity,v);
 	};
 
-	private WebViewClient $_on_setWebViewClient_fe5869cb80 = new WebViewClient(){
+	private WebViewClient webViewClient = new WebViewClient(){
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView p1, String p2)
 		{
-			return WebViewActivity.this.$_shouldOverrideUrlLoading_fe5869cb80(p1 ,p2);
+			return WebViewActivity.this.shouldOverrideUrl(p1 ,p2);
 		}
 
 		@Override
 		public void onPageFinished(WebView p1, String p2)
 		{
-			WebViewActivity.this.$_onPageFinished_fe5869cb80(p1 ,p2);
+			WebViewActivity.this.handlePageFinished(p1 ,p2);
 		}
 
 		@Override
 		public void onPageStarted(WebView p1, String p2, Bitmap p3)
 		{
-			WebViewActivity.this.$_onPageStarted_fe5869cb80(p1 ,p2 ,p3);
+			WebViewActivity.this.handlePageStarted(p1 ,p2 ,p3);
 		}
 
 	};
 
-	private WebChromeClient $_on_setWebChromeClient_fe5869cb80 = new WebChromeClient(){
+	private WebChromeClient webChromeClient = new WebChromeClient(){
 
 		@Override
 		public void onProgressChanged(WebView p1, int p2)
 		{
-			WebViewActivity.this.$_onProgressChanged_fe5869cb80(p1 ,p2);
+			WebViewActivity.this.handleProgressChanged(p1 ,p2);
 		}
 
 
 	};
 
-	private DownloadListener $_on_setDownloadListener_fe5869cb80 = new DownloadListener(){
+	private DownloadListener downloadListener = new DownloadListener(){
 
 		@Override
 		public void onDownloadStart(String p1, String p2, String p3, String p4, long p5)
 		{
-			WebViewActivity.this.$_onDownloadStart_fe5869cb80(p1 ,p2 ,p3 ,p4 ,p5);
+			WebViewActivity.this.handleDownloadStart(p1 ,p2 ,p3 ,p4 ,p5);
 		}
 
 	};
 
-	private void $_onPageStarted_fe5869cb80(WebView p1, String p2, Bitmap p3)
+	private void handlePageStarted(WebView p1, String p2, Bitmap p3)
 	{
 		st.jdt(R.id.jdt1).kjd(View.VISIBLE);
 		// The title is set again when the page finishes, not only when it starts.
@@ -381,13 +381,13 @@ public class WebViewActivity extends iActivity {
 
 	}
 
-	private void $_onPageFinished_fe5869cb80(WebView p1, String p2)
+	private void handlePageFinished(WebView p1, String p2)
 	{
 		st.jdt(R.id.jdt1).kjd(View.GONE);
 		gjl.bt(llq.bt());
 	}
 
-	private boolean $_shouldOverrideUrlLoading_fe5869cb80(WebView p1, String p2)
+	private boolean shouldOverrideUrl(WebView p1, String p2)
 	{
 		boolean goog = false;
 		// Any address not beginning with "http" (which also covers "https") is cancelled by
@@ -404,24 +404,24 @@ public class WebViewActivity extends iActivity {
 		return goog;
 	}
 
-	private void $_onDownloadStart_fe5869cb80(String p1, String p2, String p3, String p4, long p5)
+	private void handleDownloadStart(String p1, String p2, String p3, String p4, long p5)
 	{
 		// Only the URL is kept. User agent, content disposition, MIME type and length are ignored.
 		下载链接 = p1;
 		wl.fw(下载链接);
 	}
 
-	private void $_onProgressChanged_fe5869cb80(WebView p1, int p2)
+	private void handleProgressChanged(WebView p1, int p2)
 	{
 		st.jdt(R.id.jdt1).jdz(p2);
 	}
 
-	private View.OnClickListener $_on_setOnClickListener_efa568dfe6 = new View.OnClickListener(){
+	private View.OnClickListener backClickListener = new View.OnClickListener(){
 
 		@Override
 		public void onClick(View p1)
 		{
-			WebViewActivity.this.$_onClick_efa568dfe6(p1);
+			WebViewActivity.this.onBackClick(p1);
 		}
 
 	};
@@ -429,7 +429,7 @@ public class WebViewActivity extends iActivity {
 	/**
 	 * Takes the same branch as the back key in onKeyDown.
 	 */
-	private void $_onClick_efa568dfe6(View p1){
+	private void onBackClick(View p1){
 		if (llq.kht()) {
 			llq.kzqjht(-1);
 		}
@@ -440,71 +440,71 @@ public class WebViewActivity extends iActivity {
 		
 	}
 
-	private View.OnClickListener $_on_setOnClickListener_bd584e50cd = new View.OnClickListener(){
+	private View.OnClickListener forwardClickListener = new View.OnClickListener(){
 
 		@Override
 		public void onClick(View p1)
 		{
-			WebViewActivity.this.$_onClick_bd584e50cd(p1);
+			WebViewActivity.this.onForwardClick(p1);
 		}
 
 	};
 
-	private void $_onClick_bd584e50cd(View p1){
+	private void onForwardClick(View p1){
 		llq.kzqjht(1);
 	}
 
-	private View.OnClickListener $_on_setOnClickListener_i84f04cd47e = new View.OnClickListener(){
+	private View.OnClickListener refreshClickListener = new View.OnClickListener(){
 
 		@Override
 		public void onClick(View p1)
 		{
-			WebViewActivity.this.$_onClick_i84f04cd47e(p1);
+			WebViewActivity.this.onRefreshClick(p1);
 		}
 
 	};
 
-	private void $_onClick_i84f04cd47e(View p1){
+	private void onRefreshClick(View p1){
 		llq.st.reload();
 	}
 
-	private View.OnClickListener $_on_setOnClickListener_i9926c2f556 = new View.OnClickListener(){
+	private View.OnClickListener openInBrowserClickListener = new View.OnClickListener(){
 
 		@Override
 		public void onClick(View p1)
 		{
-			WebViewActivity.this.$_onClick_i9926c2f556(p1);
+			WebViewActivity.this.onOpenInBrowserClick(p1);
 		}
 
 	};
 
-	private void $_onClick_i9926c2f556(View p1){
+	private void onOpenInBrowserClick(View p1){
 		wl.fw(llq.wz());
 	}
 
-	private View.OnClickListener $_on_setOnClickListener_i346325aafa = new View.OnClickListener(){
+	private View.OnClickListener builtInDownloadPopupClickListener = new View.OnClickListener(){
 
 		@Override
 		public void onClick(View p1)
 		{
-			WebViewActivity.this.$_onClick_i346325aafa(p1);
+			WebViewActivity.this.onBuiltInDownloadPopupClick(p1);
 		}
 
 	};
 
-	private void $_onClick_i346325aafa(View p1){
+	private void onBuiltInDownloadPopupClick(View p1){
 	}
 
-	private View.OnClickListener $_on_setOnClickListener_i403fe91ee1 = new View.OnClickListener(){
+	private View.OnClickListener builtInDownloadClickListener = new View.OnClickListener(){
 
 		@Override
 		public void onClick(View p1)
 		{
-			WebViewActivity.this.$_onClick_i403fe91ee1(p1);
+			WebViewActivity.this.onBuiltInDownloadClick(p1);
 		}
 
 	};
 
-	private void $_onClick_i403fe91ee1(View p1){
+	private void onBuiltInDownloadClick(View p1){
 	}
 }
