@@ -107,7 +107,7 @@ public class user extends iActivity
 		spq2 = lb2.v7lbspq(bbs_nick_list.class, R.layout.bbs_nick_list);
 		hd1=st.hdct(R.id.hdct1);
 		// Page order here fixes the indices used by the tab clicks (hd1.zsjm 0, 1, 2) and by
-		// $_onPageSelected_ce964c3c10.
+		// handlePageSelected.
 		Class<?>[] pageClasses = new Class[]{ userPost.class, userComments.class, userCollect.class };
 		// This must be the same length and order as pageClasses.
 		int[] pageLayouts = new int[]{ R.layout.userPost, R.layout.userComments, R.layout.userCollect };
@@ -203,7 +203,7 @@ public class user extends iActivity
 										time = String.valueOf(json.hq(jo, "time"));
 										load.dismiss();
 										// The counts must be assigned before this click. R.id.wb19
-										// is bound to $_onClick_i16d7dc6512, which builds the
+										// is bound to onStatsDialogClick, which builds the
 										// dialog text from these fields.
 										wb19.st.performClick();
 									}
@@ -378,130 +378,130 @@ public class user extends iActivity
 		加载用户数据();
 	}
 
-	private View.OnClickListener $_on_setOnClickListener_i16d7dc6512 = new View.OnClickListener(){
+	private View.OnClickListener statsDialogClickListener = new View.OnClickListener(){
 		@Override
 		public void onClick(View p1)
 		{
-		$_onClick_i16d7dc6512(p1);
+		onStatsDialogClick(p1);
 		}
 		};
-	private View.OnClickListener $_on_setOnClickListener_i34dc7bf20a = new View.OnClickListener(){
+	private View.OnClickListener backClickListener = new View.OnClickListener(){
 		@Override
 		public void onClick(View p1)
 		{
-		$_onClick_i34dc7bf20a(p1);
+		onBackClick(p1);
 		}
 		};
-	private View.OnClickListener $_on_setOnClickListener_c0d3e00d2b = new View.OnClickListener(){
+	private View.OnClickListener collectTabClickListener = new View.OnClickListener(){
 		@Override
 		public void onClick(View p1)
 		{
-		$_onClick_c0d3e00d2b(p1);
+		onCollectTabClick(p1);
 		}
 		};
-	private View.OnClickListener $_on_setOnClickListener_i2202ede8ff = new View.OnClickListener(){
+	private View.OnClickListener commentsTabClickListener = new View.OnClickListener(){
 		@Override
 		public void onClick(View p1)
 		{
-		$_onClick_i2202ede8ff(p1);
+		onCommentsTabClick(p1);
 		}
 		};
-	private View.OnClickListener $_on_setOnClickListener_i20c2777fab = new View.OnClickListener(){
+	private View.OnClickListener postsTabClickListener = new View.OnClickListener(){
 		@Override
 		public void onClick(View p1)
 		{
-		$_onClick_i20c2777fab(p1);
+		onPostsTabClick(p1);
 		}
 		};
-	private View.OnClickListener $_on_setOnClickListener_i2cbf2aa170 = new View.OnClickListener(){
+	private View.OnClickListener commentsCountClickListener = new View.OnClickListener(){
 		@Override
 		public void onClick(View p1)
 		{
-		$_onClick_i2cbf2aa170(p1);
+		onCommentsCountClick(p1);
 		}
 		};
-	private View.OnClickListener $_on_setOnClickListener_i2318575919 = new View.OnClickListener(){
+	private View.OnClickListener commentsLabelClickListener = new View.OnClickListener(){
 		@Override
 		public void onClick(View p1)
 		{
-		$_onClick_i2318575919(p1);
+		onCommentsLabelClick(p1);
 		}
 		};
-	private View.OnClickListener $_on_setOnClickListener_f3906a9028 = new View.OnClickListener(){
+	private View.OnClickListener postsCountClickListener = new View.OnClickListener(){
 		@Override
 		public void onClick(View p1)
 		{
-		$_onClick_f3906a9028(p1);
+		onPostsCountClick(p1);
 		}
 		};
-	private View.OnClickListener $_on_setOnClickListener_i263afb26ad = new View.OnClickListener(){
+	private View.OnClickListener postsLabelClickListener = new View.OnClickListener(){
 		@Override
 		public void onClick(View p1)
 		{
-		$_onClick_i263afb26ad(p1);
+		onPostsLabelClick(p1);
 		}
 		};
-	private View.OnClickListener $_on_setOnClickListener_i4ba8980add = new View.OnClickListener(){
+	private View.OnClickListener followingCountClickListener = new View.OnClickListener(){
 		@Override
 		public void onClick(View p1)
 		{
-		$_onClick_i4ba8980add(p1);
+		onFollowingCountClick(p1);
 		}
 		};
-	private View.OnClickListener $_on_setOnClickListener_fc1598ee09 = new View.OnClickListener(){
+	private View.OnClickListener followingLabelClickListener = new View.OnClickListener(){
 		@Override
 		public void onClick(View p1)
 		{
-		$_onClick_fc1598ee09(p1);
+		onFollowingLabelClick(p1);
 		}
 		};
-	private View.OnClickListener $_on_setOnClickListener_b8bc22741b = new View.OnClickListener(){
+	private View.OnClickListener fansCountClickListener = new View.OnClickListener(){
 		@Override
 		public void onClick(View p1)
 		{
-		$_onClick_b8bc22741b(p1);
+		onFansCountClick(p1);
 		}
 		};
-	private View.OnClickListener $_on_setOnClickListener_f52e07ac8c = new View.OnClickListener(){
+	private View.OnClickListener fansLabelClickListener = new View.OnClickListener(){
 		@Override
 		public void onClick(View p1)
 		{
-		$_onClick_f52e07ac8c(p1);
+		onFansLabelClick(p1);
 		}
 		};
-	private View.OnClickListener $_on_setOnClickListener_ff56a8e7f6 = new View.OnClickListener(){
+	private View.OnClickListener nameClickListener = new View.OnClickListener(){
 		@Override
 		public void onClick(View p1)
 		{
-		$_onClick_ff56a8e7f6(p1);
+		onNameClick(p1);
 		}
 		};
-	private View.OnClickListener $_on_setOnClickListener_i3f6c9f386b = new View.OnClickListener(){
+	private View.OnClickListener followClickListener = new View.OnClickListener(){
 		@Override
 		public void onClick(View p1)
 		{
-		$_onClick_i3f6c9f386b(p1);
+		onFollowClick(p1);
 		}
 		};
 
-	private ViewPager.OnPageChangeListener $_on_setOnPageChangeListener_ce964c3c10 = new ViewPager.OnPageChangeListener(){
+	private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener(){
 		@Override
 		public void onPageSelected(int index)
 		{
-		$_onPageSelected_ce964c3c10(index);
+		handlePageSelected(index);
 		}
 
 		@Override
 		public void onPageScrolled(int param1, float param2, int param3)
 		{
-		$_onPageScrolled_ce964c3c10(param1, param2, param3);
+		handlePageScrolled(param1, param2, param3);
 		}
 
 		@Override
 		public void onPageScrollStateChanged(int param1)
 		{
 
-		$_onPageScrollStateChanged_ce964c3c10(param1);
+		handlePageScrollStateChanged(param1);
 		}
 		};
 /**
@@ -518,7 +518,7 @@ public final user 类=this;
  * Index 0, 1 or 2 maps to userPost, userComments or userCollect. The selected tab gets the
  * highlight colour, and the other two go black or transparent.
  */
-private void $_onPageSelected_ce964c3c10(int index){
+private void handlePageSelected(int index){
 	if(index == 0){
 		wb11.zfys("#FF5187F4");
 		wb12.zfys("#ff000000");
@@ -551,11 +551,11 @@ private void $_onPageSelected_ce964c3c10(int index){
 	}
 };
 
-private void $_onPageScrolled_ce964c3c10(int param1, float param2, int param3){};
+private void handlePageScrolled(int param1, float param2, int param3){};
 
-private void $_onPageScrollStateChanged_ce964c3c10(int param1){};
+private void handlePageScrollStateChanged(int param1){};
 
-private void $_onClick_i3f6c9f386b(View p1){
+private void onFollowClick(View p1){
 		// The fans count is read back from the text wb7 shows, so that text must be a plain
 		// integer. Parsing happens outside the try block below.
 		final int 粉丝=sj.zh().zint(Integer.parseInt(wb7.zf()));
@@ -612,68 +612,68 @@ private void $_onClick_i3f6c9f386b(View p1){
 			});
 	}
 
-	private void $_onClick_ff56a8e7f6(View p1){
+	private void onNameClick(View p1){
 		xt.jqbxr(wb1.zf());
 		gj.ts("复制成功");
 	}
 
-	private void $_onClick_f52e07ac8c(View p1){
+	private void onFansLabelClick(View p1){
 		String[] data={"data"};
 		String[] name={toemail};
 		gj.tz(user_fans .class, data, name);
 	}
 
-	private void $_onClick_b8bc22741b(View p1){
+	private void onFansCountClick(View p1){
 		String[] data={"data"};
 		String[] name={toemail};
 		gj.tz(user_fans .class, data, name);
 	}
 
-	private void $_onClick_fc1598ee09(View p1){
+	private void onFollowingLabelClick(View p1){
 		String[] data={"data", "type"};
 		String[] name={toemail, "0"};
 		gj.tz(user_follow .class, data, name);
 	}
 
-	private void $_onClick_i4ba8980add(View p1){
+	private void onFollowingCountClick(View p1){
 		String[] data={"data", "type"};
 		String[] name={toemail, "0"};
 		gj.tz(user_follow .class, data, name);
 	}
 
-	private void $_onClick_i263afb26ad(View p1){
+	private void onPostsLabelClick(View p1){
 		用户统计();
 	}
 
-	private void $_onClick_f3906a9028(View p1){
+	private void onPostsCountClick(View p1){
 		用户统计();
 	}
 
-	private void $_onClick_i2318575919(View p1){
+	private void onCommentsLabelClick(View p1){
 		用户统计();
 	}
 
-	private void $_onClick_i2cbf2aa170(View p1){
+	private void onCommentsCountClick(View p1){
 		用户统计();
 	}
 
-	private void $_onClick_i20c2777fab(View p1){
+	private void onPostsTabClick(View p1){
 		hd1.zsjm(0);
 	}
 
-	private void $_onClick_i2202ede8ff(View p1){
+	private void onCommentsTabClick(View p1){
 		hd1.zsjm(1);
 	}
 
-	private void $_onClick_c0d3e00d2b(View p1){
+	private void onCollectTabClick(View p1){
 		hd1.zsjm(2);
 	}
 
-	private void $_onClick_i34dc7bf20a(View p1){
+	private void onBackClick(View p1){
 		gj.gb();
 	}
 
-	private void $_onClick_i16d7dc6512(final View p1){
+	private void onStatsDialogClick(final View p1){
 		final View view = View.inflate(lei, R.layout.user_count_tc, null);
 		final AlertDialog tc=st.tc(null, view);
 		ColorDrawable cd = new ColorDrawable();
@@ -704,40 +704,40 @@ private void $_onClick_i3f6c9f386b(View p1){
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity activity, View view){
 		ViewPager hdct1=(ViewPager) findViewById(activity, view, R.id.hdct1);
-		hdct1.setOnPageChangeListener($_on_setOnPageChangeListener_ce964c3c10);
+		hdct1.setOnPageChangeListener(pageChangeListener);
 		LinearLayout xxbj8=(LinearLayout) findViewById(activity, view, R.id.xxbj8);
-		xxbj8.setOnClickListener($_on_setOnClickListener_i3f6c9f386b);
+		xxbj8.setOnClickListener(followClickListener);
 		TextView wb1=(TextView) findViewById(activity, view, R.id.wb1);
-		wb1.setOnClickListener($_on_setOnClickListener_ff56a8e7f6);
+		wb1.setOnClickListener(nameClickListener);
 		TextView wb6=(TextView) findViewById(activity, view, R.id.wb6);
 		// wb6 and wb7 open the same fans screen, and wb8 and wb9 open the same follow screen.
-		wb6.setOnClickListener($_on_setOnClickListener_f52e07ac8c);
+		wb6.setOnClickListener(fansLabelClickListener);
 		TextView wb7=(TextView) findViewById(activity, view, R.id.wb7);
-		wb7.setOnClickListener($_on_setOnClickListener_b8bc22741b);
+		wb7.setOnClickListener(fansCountClickListener);
 		TextView wb8=(TextView) findViewById(activity, view, R.id.wb8);
-		wb8.setOnClickListener($_on_setOnClickListener_fc1598ee09);
+		wb8.setOnClickListener(followingLabelClickListener);
 		TextView wb9=(TextView) findViewById(activity, view, R.id.wb9);
-		wb9.setOnClickListener($_on_setOnClickListener_i4ba8980add);
+		wb9.setOnClickListener(followingCountClickListener);
 		TextView wb15=(TextView) findViewById(activity, view, R.id.wb15);
 		// All four statistic views run the same 用户统计 request.
-		wb15.setOnClickListener($_on_setOnClickListener_i263afb26ad);
+		wb15.setOnClickListener(postsLabelClickListener);
 		TextView wb16=(TextView) findViewById(activity, view, R.id.wb16);
-		wb16.setOnClickListener($_on_setOnClickListener_f3906a9028);
+		wb16.setOnClickListener(postsCountClickListener);
 		TextView wb17=(TextView) findViewById(activity, view, R.id.wb17);
-		wb17.setOnClickListener($_on_setOnClickListener_i2318575919);
+		wb17.setOnClickListener(commentsLabelClickListener);
 		TextView wb18=(TextView) findViewById(activity, view, R.id.wb18);
-		wb18.setOnClickListener($_on_setOnClickListener_i2cbf2aa170);
+		wb18.setOnClickListener(commentsCountClickListener);
 		RelativeLayout xdbj3=(RelativeLayout) findViewById(activity, view, R.id.xdbj3);
-		xdbj3.setOnClickListener($_on_setOnClickListener_i20c2777fab);
+		xdbj3.setOnClickListener(postsTabClickListener);
 		RelativeLayout xdbj4=(RelativeLayout) findViewById(activity, view, R.id.xdbj4);
-		xdbj4.setOnClickListener($_on_setOnClickListener_i2202ede8ff);
+		xdbj4.setOnClickListener(commentsTabClickListener);
 		RelativeLayout xdbj5=(RelativeLayout) findViewById(activity, view, R.id.xdbj5);
-		xdbj5.setOnClickListener($_on_setOnClickListener_c0d3e00d2b);
+		xdbj5.setOnClickListener(collectTabClickListener);
 		ImageView tx1=(ImageView) findViewById(activity, view, R.id.tx1);
-		tx1.setOnClickListener($_on_setOnClickListener_i34dc7bf20a);
+		tx1.setOnClickListener(backClickListener);
 		TextView wb14=(TextView) findViewById(activity, view, R.id.wb14);
 		TextView wb19=(TextView) findViewById(activity, view, R.id.wb19);
-		wb19.setOnClickListener($_on_setOnClickListener_i16d7dc6512);
+		wb19.setOnClickListener(statsDialogClickListener);
 		// This must run after the listeners are bound, because it creates the load dialog used by
 		// 用户统计.
 		__layoutIsLoaded(activity, view);
