@@ -59,7 +59,7 @@ public class my extends iActivity
   private String timeToken = "";
   private String keyToken = "";
 
-  private void $_onClick_i66be67e25d(View i0) {
+  private void onDisclaimerClick(View v) {
     st.tc(null, "免责声明", 
     "挖软APP提供的资源，都来自网络，版权争议与本站无关，所有内容及软件仅限用于学习和研究目的。不得将上述内容用于商业或者非法用途，否则，一切后果请用户自负，我们不保证内容的长久可用性，通过使用本ap内容随之而来的风险与本APP无关，您必须在下载后的24个小时之内，从您的电脑/手机中彻底删除上述内容。如果您喜欢该程序，请支持正版软件，购买注册，得到更好的正版服务。\n\n侵删/商务合作请联系TG:@example_support 或点击联系客服按钮说明合作内容并留下联系方式（微信/QQ），我们会主动与您取得联系！", 
     "知道了", new DialogInterface.OnClickListener() {
@@ -71,11 +71,11 @@ public class my extends iActivity
     });
   }
 
-  private void $_onClick_i28d59c5074(View i0) {
+  private void onClearCacheClick(View v) {
     ((wb) st.wb(Integer.valueOf(R.id.tc_wb11))).st.performClick();
   }
 
-  private void $_onClick_dc0a1b897b(View i0) {
+  private void onBackToDesktopClick(View v) {
     gj.xszm();
   }
 
@@ -83,7 +83,7 @@ public class my extends iActivity
    * Both files are removed before the statics are nulled; main.class is then passed to gj.tz,
    * followed by gj.gb.
    */
-  private void $_onClick_i640e6265d8(View i0) {
+  private void onLogoutClick(View v) {
     String _email = main.file + "email.so";
     String _token = main.file + "token.so";
     
@@ -99,11 +99,11 @@ public class my extends iActivity
     
   }
 
-  private void $_onClick_ea7d44f87a(View i0) {
+  private void onShareAppClick(View v) {
     tool.分享文本("挖软APP：" + main.邀请地址);
   }
 
-  private void $_onClick_ec30eb9cbf(View i0) {
+  private void onExchangeVipClick(View v) {
     // This check is repeated verbatim in most handlers below, so change all copies together. Some
     // handlers act when it is false and fall through to the login prompt otherwise; others test it
     // the other way round.
@@ -214,7 +214,7 @@ public class my extends iActivity
    * This is the inverted form: it acts when the check is false and otherwise falls through to the
    * login prompt.
    */
-  private void $_onClick_i784d5b638c(View i0) {
+  private void onInviteRankingClick(View v) {
     boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
     
     if(!_flag)
@@ -227,13 +227,13 @@ public class my extends iActivity
     gj.ts("请登录后再进行操作");
   }
 
-  private void $_onClick_c959adf77a(View i0) {
+  private void onWb55Click(View v) {
   }
 
-  private void $_onClick_f71caff030(View i0) {
+  private void onWb33Click(View v) {
   }
 
-  private void $_onClick_i3f6eccea1a(View i0) {
+  private void onInviteFriendsClick(View v) {
     boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
     
     if(_flag)
@@ -250,15 +250,15 @@ public class my extends iActivity
     
   }
 
-  private void $_onClick_f3906a9028(View i0) {
+  private void onInviteCodeTextClick(View v) {
   }
 
-  private void $_onClick_i0c8dcbf7df(View i0) {
+  private void onDownloadManagerClick(View v) {
     gj.tz(download.class);
     
   }
 
-  private void $_onClick_i2f610744c8(View i0) {
+  private void onBrowserDownloadClick(View v) {
     // down.so stores the opposite of the shown state, so "true" means off. Reading "true" writes
     // "false" and shows the on icon. A missing file, or any other content, writes "true" and shows
     // off.
@@ -297,7 +297,7 @@ public class my extends iActivity
     }
   }
 
-  private void $_onClick_fc92ef23c8(View i0) {
+  private void onReportReviewClick(View v) {
     boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
     
     if(_flag)
@@ -310,7 +310,7 @@ public class my extends iActivity
     gj.tz(report.class);
   }
 
-  private void $_onClick_i65da71a0bc(View i0) {
+  private void onContactServiceClick(View v) {
     boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
     
     if(!_flag)
@@ -325,7 +325,7 @@ public class my extends iActivity
     
   }
 
-  private void $_onClick_i38cf17850d(View i0) {
+  private void onCardRedeemClick(View v) {
     boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
     
     if(_flag)
@@ -338,7 +338,7 @@ public class my extends iActivity
     gj.tz(carmy.class);
   }
 
-  private void $_onClick_i6ea2666583(View i0) {
+  private void onVipResourcesClick(View v) {
     // The toast is shown before the check, so a logged-out user sees it and then the login prompt.
     gj.ts("获取中，请稍等...");
     
@@ -501,7 +501,7 @@ public class my extends iActivity
 			});
   }
 
-  private void $_onClick_db61f2ce06(View i0) {
+  private void onMyFansClick(View v) {
     boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
     
     if(!_flag)
@@ -516,7 +516,7 @@ public class my extends iActivity
     
   }
 
-  private void $_onClick_i7783a1fca4(View i0) {
+  private void onMyFollowClick(View v) {
     boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
     
     if(!_flag)
@@ -530,7 +530,7 @@ public class my extends iActivity
     
   }
 
-  private void $_onClick_i70e94d6934(View i0) {
+  private void onMyCommentsClick(View v) {
     boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
     
     if(_flag)
@@ -543,7 +543,7 @@ public class my extends iActivity
     gj.tz(my_comment.class);
   }
 
-  private void $_onClick_d369437d05(View i0) {
+  private void onMyCollectClick(View v) {
     boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
     
     if(_flag)
@@ -557,7 +557,7 @@ public class my extends iActivity
     
   }
 
-  private void $_onClick_i0c0d6baff0(View i0) {
+  private void onMyArticlesClick(View v) {
     boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
     
     if(_flag)
@@ -570,14 +570,14 @@ public class my extends iActivity
     gj.tz(my_article.class);
   }
 
-  private void $_onClick_ceaa257d8c(View i0) {
+  private void onXxbj69Click(View v) {
   }
 
   /**
    * This handler never looks at zhuye. Unless the status text contains 获取中, it always passes
    * logon.class to gj.tz.
    */
-  private void $_onClick_i1ba6b89c6a(View i0) {
+  private void onLoginClick(View v) {
     String status = statusText.zf();
     if (zf.cz(status , "获取中"))
     {
@@ -589,7 +589,7 @@ public class my extends iActivity
     
   }
 
-  private void $_onClick_baad183e30(View i0) {
+  private void onGetRuandouClick(View v) {
     boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
     if(!_flag)
     {
@@ -600,11 +600,11 @@ public class my extends iActivity
     gj.ts("请登录后再进行操作");
   }
 
-  private void $_onClick_i4d1eead897(View i0) {
+  private void onSignClick(View v) {
     ((wb) st.wb(Integer.valueOf(R.id.sign_tc))).st.performClick();
   }
 
-  private void $_onClick_cf78d3532d(View i0) {
+  private void onRuandouClick(View v) {
     boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
     if(!_flag)
     {
@@ -615,7 +615,7 @@ public class my extends iActivity
     gj.ts("请登录后再进行操作");
   }
 
-  private void $_onClick_i9926c2f556(View i0) {
+  private void onRightOpenVipClick(View v) {
     boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
     
     if(_flag)
@@ -629,7 +629,7 @@ public class my extends iActivity
     
   }
 
-  private void $_onClick_c26905d21b(View i0) {
+  private void onMiddleOpenVipClick(View v) {
     boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
     
     if(_flag)
@@ -642,7 +642,7 @@ public class my extends iActivity
     gj.tz(Open.class);
   }
 
-  private void $_onClick_i9cbc86e2a8(View i0) {
+  private void onLeftOpenVipClick(View v) {
     boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
     
     if(_flag)
@@ -655,7 +655,7 @@ public class my extends iActivity
     gj.tz(Open.class);
   }
 
-  private void $_onClick_i9068f5d66e(View i0) {
+  private void onProfileClick(View v) {
     boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
     
     if(_flag)
@@ -669,7 +669,7 @@ public class my extends iActivity
     
   }
 
-  private void $_onClick_aaeebbd136(View i0) {
+  private void onExperienceRulesClick(View v) {
     String msg = "每日登录+50经验，回复+2经验（日上限20），发帖+15（日上限30，被删帖收回），点赞+1（日上10），首次完善资料奖励+50";
     
     st.tc(null, "经验获取规则", msg, "知道了", new DialogInterface.OnClickListener() {
@@ -681,7 +681,7 @@ public class my extends iActivity
 			});
   }
 
-  private void $_onClick_ee0ece10ae(View i0) {
+  private void onMessagesClick(View v) {
     boolean _flag = zf.dy(zhuye.email, "") || zf.dy(zhuye.token, "") || zf.dy(zhuye.email, null) || zf.dy(zhuye.token, null);
     
     if(_flag)
@@ -762,53 +762,53 @@ public class my extends iActivity
   @Override
   public void _$_viewAutomaticSettingEvent(Activity ac, View v) 
   {
-    ((ImageView) findViewById(ac, v, R.id.tx9)).setOnClickListener($_on_setOnClickListener_ee0ece10ae);
+    ((ImageView) findViewById(ac, v, R.id.tx9)).setOnClickListener(messagesClickListener);
     LinearLayout layout = (LinearLayout) findViewById(ac, v, R.id.xxbj7);
-    ((RelativeLayout) findViewById(ac, v, R.id.xdbj1)).setOnClickListener($_on_setOnClickListener_aaeebbd136);
+    ((RelativeLayout) findViewById(ac, v, R.id.xdbj1)).setOnClickListener(experienceRulesClickListener);
     LinearLayout layout1 = (LinearLayout) findViewById(ac, v, R.id.xxbj6);
-    ((LinearLayout) findViewById(ac, v, R.id.xxbj4)).setOnClickListener($_on_setOnClickListener_i9068f5d66e);
-    ((LinearLayout) findViewById(ac, v, R.id.xxbj65)).setOnClickListener($_on_setOnClickListener_i9cbc86e2a8);
-    ((LinearLayout) findViewById(ac, v, R.id.xxbj12)).setOnClickListener($_on_setOnClickListener_c26905d21b);
-    ((LinearLayout) findViewById(ac, v, R.id.xxbj9)).setOnClickListener($_on_setOnClickListener_i9926c2f556);
-    ((LinearLayout) findViewById(ac, v, R.id.xxbj49)).setOnClickListener($_on_setOnClickListener_cf78d3532d);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj4)).setOnClickListener(profileClickListener);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj65)).setOnClickListener(leftOpenVipClickListener);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj12)).setOnClickListener(middleOpenVipClickListener);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj9)).setOnClickListener(rightOpenVipClickListener);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj49)).setOnClickListener(ruandouClickListener);
     TextView view1 = (TextView) findViewById(ac, v, R.id.wb45);
-    ((LinearLayout) findViewById(ac, v, R.id.xxbj60)).setOnClickListener($_on_setOnClickListener_i4d1eead897);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj60)).setOnClickListener(signClickListener);
     CardView view2 = (CardView) findViewById(ac, v, R.id.kp12);
-    ((LinearLayout) findViewById(ac, v, R.id.xxbj50)).setOnClickListener($_on_setOnClickListener_baad183e30);
-    ((LinearLayout) findViewById(ac, v, R.id.xxbj70)).setOnClickListener($_on_setOnClickListener_i1ba6b89c6a);
-    ((LinearLayout) findViewById(ac, v, R.id.xxbj69)).setOnClickListener($_on_setOnClickListener_ceaa257d8c);
-    ((LinearLayout) findViewById(ac, v, R.id.xxbj55)).setOnClickListener($_on_setOnClickListener_i0c0d6baff0);
-    ((LinearLayout) findViewById(ac, v, R.id.xxbj56)).setOnClickListener($_on_setOnClickListener_d369437d05);
-    ((LinearLayout) findViewById(ac, v, R.id.xxbj57)).setOnClickListener($_on_setOnClickListener_i70e94d6934);
-    ((LinearLayout) findViewById(ac, v, R.id.xxbj61)).setOnClickListener($_on_setOnClickListener_db61f2ce06);
-    ((LinearLayout) findViewById(ac, v, R.id.xxbj62)).setOnClickListener($_on_setOnClickListener_i7783a1fca4);
-    ((LinearLayout) findViewById(ac, v, R.id.xxbj18)).setOnClickListener($_on_setOnClickListener_i6ea2666583);
-    ((LinearLayout) findViewById(ac, v, R.id.xxbj15)).setOnClickListener($_on_setOnClickListener_i38cf17850d);
-    ((LinearLayout) findViewById(ac, v, R.id.xxbj16)).setOnClickListener($_on_setOnClickListener_i65da71a0bc);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj50)).setOnClickListener(getRuandouClickListener);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj70)).setOnClickListener(loginClickListener);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj69)).setOnClickListener(xxbj69ClickListener);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj55)).setOnClickListener(myArticlesClickListener);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj56)).setOnClickListener(myCollectClickListener);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj57)).setOnClickListener(myCommentsClickListener);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj61)).setOnClickListener(myFansClickListener);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj62)).setOnClickListener(myFollowClickListener);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj18)).setOnClickListener(vipResourcesClickListener);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj15)).setOnClickListener(cardRedeemClickListener);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj16)).setOnClickListener(contactServiceClickListener);
     LinearLayout layout2 = (LinearLayout) findViewById(ac, v, R.id.xxbj72);
-    ((LinearLayout) findViewById(ac, v, R.id.xxbj59)).setOnClickListener($_on_setOnClickListener_fc92ef23c8);
-    ((LinearLayout) findViewById(ac, v, R.id.xxbj20)).setOnClickListener($_on_setOnClickListener_i2f610744c8);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj59)).setOnClickListener(reportReviewClickListener);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj20)).setOnClickListener(browserDownloadClickListener);
     LinearLayout layout3 = (LinearLayout) findViewById(ac, v, R.id.xxbj26);
-    ((LinearLayout) findViewById(ac, v, R.id.xxbj25)).setOnClickListener($_on_setOnClickListener_i0c8dcbf7df);
-    ((TextView) findViewById(ac, v, R.id.wb16)).setOnClickListener($_on_setOnClickListener_f3906a9028);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj25)).setOnClickListener(downloadManagerClickListener);
+    ((TextView) findViewById(ac, v, R.id.wb16)).setOnClickListener(inviteCodeTextClickListener);
     LinearLayout layout4 = (LinearLayout) findViewById(ac, v, R.id.xxbj31);
-    ((LinearLayout) findViewById(ac, v, R.id.xxbj29)).setOnClickListener($_on_setOnClickListener_i3f6eccea1a);
-    ((TextView) findViewById(ac, v, R.id.wb33)).setOnClickListener($_on_setOnClickListener_f71caff030);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj29)).setOnClickListener(inviteFriendsClickListener);
+    ((TextView) findViewById(ac, v, R.id.wb33)).setOnClickListener(wb33ClickListener);
     LinearLayout layout5 = (LinearLayout) findViewById(ac, v, R.id.xxbj53);
-    ((LinearLayout) findViewById(ac, v, R.id.xxbj51)).setOnClickListener($_on_setOnClickListener_i708820359b);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj51)).setOnClickListener(enterInviteCodeClickListener);
     LinearLayout layout6 = (LinearLayout) findViewById(ac, v, R.id.xxbj67);
-    ((TextView) findViewById(ac, v, R.id.wb55)).setOnClickListener($_on_setOnClickListener_c959adf77a);
+    ((TextView) findViewById(ac, v, R.id.wb55)).setOnClickListener(wb55ClickListener);
     LinearLayout layout7 = (LinearLayout) findViewById(ac, v, R.id.xxbj68);
-    ((LinearLayout) findViewById(ac, v, R.id.xxbj66)).setOnClickListener($_on_setOnClickListener_i784d5b638c);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj66)).setOnClickListener(inviteRankingClickListener);
     LinearLayout layout8 = (LinearLayout) findViewById(ac, v, R.id.xxbj34);
-    ((LinearLayout) findViewById(ac, v, R.id.xxbj32)).setOnClickListener($_on_setOnClickListener_ec30eb9cbf);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj32)).setOnClickListener(exchangeVipClickListener);
     LinearLayout layout9 = (LinearLayout) findViewById(ac, v, R.id.xxbj42);
-    ((LinearLayout) findViewById(ac, v, R.id.xxbj41)).setOnClickListener($_on_setOnClickListener_ea7d44f87a);
-    ((LinearLayout) findViewById(ac, v, R.id.xxbj44)).setOnClickListener($_on_setOnClickListener_i640e6265d8);
-    ((LinearLayout) findViewById(ac, v, R.id.xxbj2)).setOnClickListener($_on_setOnClickListener_dc0a1b897b);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj41)).setOnClickListener(shareAppClickListener);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj44)).setOnClickListener(logoutClickListener);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj2)).setOnClickListener(backToDesktopClickListener);
     LinearLayout layout10 = (LinearLayout) findViewById(ac, v, R.id.xxbj63);
-    ((LinearLayout) findViewById(ac, v, R.id.xxbj19)).setOnClickListener($_on_setOnClickListener_i28d59c5074);
-    ((TextView) findViewById(ac, v, R.id.wb14)).setOnClickListener($_on_setOnClickListener_i66be67e25d);
+    ((LinearLayout) findViewById(ac, v, R.id.xxbj19)).setOnClickListener(clearCacheClickListener);
+    ((TextView) findViewById(ac, v, R.id.wb14)).setOnClickListener(disclaimerClickListener);
 
     // It runs after every listener is set, so the views it fetches are already wired.
     __layoutIsLoaded(ac, v);
@@ -819,380 +819,380 @@ public class my extends iActivity
    * Listener fields are initialised when the instance is constructed, before onCreate, so they are
    * non-null when the wiring passes them.
    */
-  private View.OnClickListener $_on_setOnClickListener_i66be67e25d = new View.OnClickListener() 
+  private View.OnClickListener disclaimerClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_i66be67e25d(v);
+      onDisclaimerClick(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_i28d59c5074 = new View.OnClickListener() 
+  private View.OnClickListener clearCacheClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_i28d59c5074(v);
+      onClearCacheClick(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_dc0a1b897b = new View.OnClickListener() 
+  private View.OnClickListener backToDesktopClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_dc0a1b897b(v);
+      onBackToDesktopClick(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_i640e6265d8 = new View.OnClickListener() 
+  private View.OnClickListener logoutClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_i640e6265d8(v);
+      onLogoutClick(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_ea7d44f87a = new View.OnClickListener() 
+  private View.OnClickListener shareAppClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_ea7d44f87a(v);
+      onShareAppClick(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_ec30eb9cbf = new View.OnClickListener() 
+  private View.OnClickListener exchangeVipClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_ec30eb9cbf(v);
+      onExchangeVipClick(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_i784d5b638c = new View.OnClickListener() 
+  private View.OnClickListener inviteRankingClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_i784d5b638c(v);
+      onInviteRankingClick(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_c959adf77a = new View.OnClickListener() 
+  private View.OnClickListener wb55ClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_c959adf77a(v);
+      onWb55Click(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_i708820359b = new View.OnClickListener() 
+  private View.OnClickListener enterInviteCodeClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_i708820359b(v);
+      onEnterInviteCodeClick(v);
     }
     
   };
 
   
-  private void $_onClick_i708820359b(View i0) {
+  private void onEnterInviteCodeClick(View v) {
     ((wb) st.wb(Integer.valueOf(R.id.tc_wb8))).st.performClick();
   }
 
   
-  private View.OnClickListener $_on_setOnClickListener_f71caff030 = new View.OnClickListener() 
+  private View.OnClickListener wb33ClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_f71caff030(v);
+      onWb33Click(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_i3f6eccea1a = new View.OnClickListener() 
+  private View.OnClickListener inviteFriendsClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_i3f6eccea1a(v);
+      onInviteFriendsClick(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_f3906a9028 = new View.OnClickListener() 
+  private View.OnClickListener inviteCodeTextClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_f3906a9028(v);
+      onInviteCodeTextClick(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_i0c8dcbf7df = new View.OnClickListener() 
+  private View.OnClickListener downloadManagerClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_i0c8dcbf7df(v);
+      onDownloadManagerClick(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_i2f610744c8 = new View.OnClickListener() 
+  private View.OnClickListener browserDownloadClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_i2f610744c8(v);
+      onBrowserDownloadClick(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_fc92ef23c8 = new View.OnClickListener() 
+  private View.OnClickListener reportReviewClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_fc92ef23c8(v);
+      onReportReviewClick(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_i65da71a0bc = new View.OnClickListener() 
+  private View.OnClickListener contactServiceClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_i65da71a0bc(v);
+      onContactServiceClick(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_i38cf17850d = new View.OnClickListener() 
+  private View.OnClickListener cardRedeemClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_i38cf17850d(v);
+      onCardRedeemClick(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_i6ea2666583 = new View.OnClickListener() 
+  private View.OnClickListener vipResourcesClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_i6ea2666583(v);
+      onVipResourcesClick(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_i7783a1fca4 = new View.OnClickListener() 
+  private View.OnClickListener myFollowClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_i7783a1fca4(v);
+      onMyFollowClick(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_db61f2ce06 = new View.OnClickListener() 
+  private View.OnClickListener myFansClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_db61f2ce06(v);
+      onMyFansClick(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_i70e94d6934 = new View.OnClickListener() 
+  private View.OnClickListener myCommentsClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_i70e94d6934(v);
+      onMyCommentsClick(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_d369437d05 = new View.OnClickListener() 
+  private View.OnClickListener myCollectClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_d369437d05(v);
+      onMyCollectClick(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_i0c0d6baff0 = new View.OnClickListener() 
+  private View.OnClickListener myArticlesClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_i0c0d6baff0(v);
+      onMyArticlesClick(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_ceaa257d8c = new View.OnClickListener() 
+  private View.OnClickListener xxbj69ClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_ceaa257d8c(v);
+      onXxbj69Click(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_i1ba6b89c6a = new View.OnClickListener() 
+  private View.OnClickListener loginClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_i1ba6b89c6a(v);
+      onLoginClick(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_baad183e30 = new View.OnClickListener() 
+  private View.OnClickListener getRuandouClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_baad183e30(v);
+      onGetRuandouClick(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_i4d1eead897 = new View.OnClickListener() 
+  private View.OnClickListener signClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_i4d1eead897(v);
+      onSignClick(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_cf78d3532d = new View.OnClickListener() 
+  private View.OnClickListener ruandouClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_cf78d3532d(v);
+      onRuandouClick(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_i9926c2f556 = new View.OnClickListener() 
+  private View.OnClickListener rightOpenVipClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_i9926c2f556(v);
+      onRightOpenVipClick(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_c26905d21b = new View.OnClickListener() 
+  private View.OnClickListener middleOpenVipClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_c26905d21b(v);
+      onMiddleOpenVipClick(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_i9cbc86e2a8 = new View.OnClickListener() 
+  private View.OnClickListener leftOpenVipClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_i9cbc86e2a8(v);
+      onLeftOpenVipClick(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_i9068f5d66e = new View.OnClickListener() 
+  private View.OnClickListener profileClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_i9068f5d66e(v);
+      onProfileClick(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_aaeebbd136 = new View.OnClickListener() 
+  private View.OnClickListener experienceRulesClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_aaeebbd136(v);
+      onExperienceRulesClick(v);
     }
     
   };
 
   
-  private View.OnClickListener $_on_setOnClickListener_ee0ece10ae = new View.OnClickListener() 
+  private View.OnClickListener messagesClickListener = new View.OnClickListener() 
   {
     
     @Override public void onClick(View v) 
     {
-      $_onClick_ee0ece10ae(v);
+      onMessagesClick(v);
     }
     
   };
