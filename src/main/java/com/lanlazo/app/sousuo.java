@@ -172,14 +172,14 @@ public class sousuo extends iActivity
 
 					// Slots -5, -6 and -1 carry medal, callname and email. The first two are raw
 					// JSON array values from the search response.
-					Object qwException=listItem.lbcfsj(-5);
-					Object qwException2=listItem.lbcfsj(-6);
-					Object qwException3=listItem.lbcfsj(-1);
+					Object medal=listItem.lbcfsj(-5);
+					Object callname=listItem.lbcfsj(-6);
+					Object email=listItem.lbcfsj(-1);
 					String wc87=String.valueOf(listItem.lbcfsj(-2));
 					xxbj xxbj1001=st.xxbj(pv10, R.id.xxbj1);
 					// Copied into a final local so the click listener below can pass this row's
 					// email to user under the key "data".
-					final Object c=qwException3;
+					final Object c=email;
 					final View.OnClickListener ang11=new View.OnClickListener() {
 						@Override
 						public void onClick(View p1V3)
@@ -211,7 +211,7 @@ public class sousuo extends iActivity
 					// The raw callname value is wrapped under a key so it can be parsed as an
 					// object and its array read back. For example, [{"text":"A"}] becomes
 					// {"userCallName":[{"text":"A"}]}.
-					String s139=qwException2+"";
+					String s139=callname+"";
 					String s140="{\"userCallName\":"+s139+"}";
 					i.runlibrary.app.zf.json json1001=zf.json(s140);
 					JSONArray jianpan143=json1001.dxlb(json1001.json, "userCallName");
@@ -220,7 +220,7 @@ public class sousuo extends iActivity
                     v7lb rcb1132=st.v7lb(pv10, R.id.v7lb1);
 					UserAdapter ur133=rcb1132.v7lbspq(bbs_medal_list.class, R.layout.bbs_medal_list);
 					// Medals use the same wrap-and-read pattern under the key "userMedal".
-					String s141=qwException+"";
+					String s141=medal+"";
 					String s142="{\"userMedal\":"+s141+"}";
 					i.runlibrary.app.zf.json json1002=zf.json(s142);
 					JSONArray jianpan153=json1002.dxlb(json1002.json, "userMedal");
@@ -229,10 +229,10 @@ public class sousuo extends iActivity
 					wb wv1002=st.wb(pv10, R.id.wb8);
 					Object wc134=listItem.lbcfsj(-8);
 					wv1002.zfys(wc134);
-					Object qwException4=listItem.lbcfsj(-9);
+					Object img=listItem.lbcfsj(-9);
 					// The avatar text goes through zf.th with main.默认图片域名 and main.图片域名 before
 					// Glide loads it. Glide shows error_image if the load fails.
-					String s22=zf.th(qwException4, main.默认图片域名, main.图片域名);
+					String s22=zf.th(img, main.默认图片域名, main.图片域名);
                     
 					ImageView iv1001=(ImageView) convertView.findViewById(R.id.tx3);
 					Glide.with(lei).load((Object) s22).error(R.mipmap.error_image).into(iv1001);
@@ -571,27 +571,19 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
                                             while (ds26 > 0) {
 												ds26--;
 												JSONObject du40=json1003.dx(jianpan17, ds26);
-												Object qwException5=json1003.hq(du40, "name");
-												Object qwException6=json1003.hq(du40, "content");
-												Object qwException7=json1003.hq(du40, "size");
-												Object qwException8=json1003.hq(du40, "wes");
-												Object qwException9=json1003.hq(du40, "img");
-												Object qwException10=json1003.hq(du40, "mem");
-												Object qwException11=json1003.hq(du40, "date");
-												Object qwException12=json1003.hq(du40, "appid");
-												gj.sc(qwException12);
-												Object qwException13=json1003.hq(du40, "time");
-												Object c=qwException13;
-                                                Object v=qwException5;
-												Object i7=qwException6;
-                                                Object i85=qwException7;
-                                                Object i93=qwException9;
-                                                Object i101=qwException10;
-                                                Object i137=qwException12;
-												Object i129=qwException11;
+												Object name=json1003.hq(du40, "name");
+												Object content=json1003.hq(du40, "content");
+												Object size=json1003.hq(du40, "size");
+												Object wes=json1003.hq(du40, "wes");
+												Object img=json1003.hq(du40, "img");
+												Object mem=json1003.hq(du40, "mem");
+												Object date=json1003.hq(du40, "date");
+												Object appid=json1003.hq(du40, "appid");
+												gj.sc(appid);
+												Object time=json1003.hq(du40, "time");
 												// 负数位置只存数据，不对应控件
 												final int[] id=new int[]{-1, R.id.标题, R.id.内容, R.id.大小浏览, R.id.图片, R.id.会员, R.id.时间, R.id.ID};
-                                                final Object[] vu=new Object[]{c, v, i7, i85, i93, i101, i129, i137};
+                                                final Object[] vu=new Object[]{time, name, content, size, img, mem, date, appid};
 												// Each row is posted on its own with its own final
 												// id and vu arrays. So each post adds one row and
 												// refreshes the list, and finishRefresh runs once
@@ -681,26 +673,18 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
                                             while (ds26 > 0) {
 												ds26--;
 												JSONObject du40=json1003.dx(jianpan17, ds26);
-												Object qwException5=json1003.hq(du40, "name");
-												Object qwException6=json1003.hq(du40, "content");
-												Object qwException7=json1003.hq(du40, "size");
-												Object qwException8=json1003.hq(du40, "wes");
-												Object qwException9=json1003.hq(du40, "img");
-												Object qwException10=json1003.hq(du40, "mem");
-												Object qwException11=json1003.hq(du40, "date");
-												Object qwException12=json1003.hq(du40, "appid");
+												Object name=json1003.hq(du40, "name");
+												Object content=json1003.hq(du40, "content");
+												Object size=json1003.hq(du40, "size");
+												Object wes=json1003.hq(du40, "wes");
+												Object img=json1003.hq(du40, "img");
+												Object mem=json1003.hq(du40, "mem");
+												Object date=json1003.hq(du40, "date");
+												Object appid=json1003.hq(du40, "appid");
 
-												Object qwException13=json1003.hq(du40, "time");
-												Object c=qwException13;
-                                                Object v=qwException5;
-												Object i7=qwException6;
-                                                Object i85=qwException7;
-                                                Object i93=qwException9;
-                                                Object i101=qwException10;
-                                                Object i137=qwException12;
-												Object i129=qwException11;
+												Object time=json1003.hq(du40, "time");
 												final int[] id=new int[]{-1, R.id.标题, R.id.内容, R.id.大小浏览, R.id.图片, R.id.会员, R.id.时间, R.id.ID};
-                                                final Object[] vu=new Object[]{c, v, i7, i85, i93, i101, i129, i137};
+                                                final Object[] vu=new Object[]{time, name, content, size, img, mem, date, appid};
 												gj.jmxc(new Runnable() {
 
 														@Override
@@ -1003,14 +987,14 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 									String s20=data.jiemi(back);
 									i.runlibrary.app.zf.json json1005=zf.json(s20);
 									JSONObject nan40=json1005.json;
-									Object qwException13=json1005.hq(nan40, "code");
+									Object code=json1005.hq(nan40, "code");
 									// Only a code matching "false" is handled as an error, and its
 									// msg is shown. Any other code takes the rows branch.
-									if (zf.dy(qwException13, "false"))
+									if (zf.dy(code, "false"))
 									{
 
-										Object qwException14=json1005.hq(nan40, "msg");
-										gj.ts(qwException14);
+										Object msg=json1005.hq(nan40, "msg");
+										gj.ts(msg);
 										refreshLayout3.finishRefresh();
 									}
 									else
@@ -1030,46 +1014,30 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 												ds40--;
 												JSONObject du60=json1005.dx(jianpan20, ds40);
                                               
-                                                Object qwException15=json1005.hq(du60, "tid");
-												Object tid=qwException15;
+                                                Object tid=json1005.hq(du60, "tid");
 
 
-												Object qwException16=json1005.hq(du60, "user");
-												Object user=qwException16;
-                                                Object qwException17=json1005.hq(du60, "title");
-												Object title=qwException17;
-                                                Object qwException18=json1005.hq(du60, "content");
-												Object content=qwException18;
-                                                Object qwException19=json1005.hq(du60, "new");
-												Object s=qwException19;
-                                                Object qwException20=json1005.hq(du60, "hot");
-												Object hot=qwException20;
-                                                Object qwException21=json1005.hq(du60, "payStatus");
-												Object pay=qwException21;
-                                                Object qwException22=json1005.hq(du60, "className");
-												Object className=qwException22;
-                                                Object qwException23=json1005.hq(du60, "reward");
-												Object reward=qwException23;
-                                                Object qwException24=json1005.hq(du60, "views");
-												Object w=qwException24;
-                                                Object qwException25=json1005.hq(du60, "comments");
-												Object p=qwException25;
-                                                Object qwException26=json1005.hq(du60, "imageNum");
-												Object un=qwException26;
-                                                Object qwException27=json1005.hq(du60, "image");
-												Object s1=qwException27;
-                                                Object qwException28=json1005.hq(du60, "time");
-												Object time=qwException28;
-                                                Object qwException33=json1005.hq(du60, "review");
-												Object review=qwException33;
-                                                Object qwException34=json1005.hq(du60, "pan");
-												Object pan=qwException34;
+												Object user=json1005.hq(du60, "user");
+                                                Object title=json1005.hq(du60, "title");
+                                                Object content=json1005.hq(du60, "content");
+                                                Object isNew=json1005.hq(du60, "new");
+                                                Object hot=json1005.hq(du60, "hot");
+                                                Object payStatus=json1005.hq(du60, "payStatus");
+                                                Object className=json1005.hq(du60, "className");
+                                                Object reward=json1005.hq(du60, "reward");
+                                                Object views=json1005.hq(du60, "views");
+                                                Object comments=json1005.hq(du60, "comments");
+                                                Object imageNum=json1005.hq(du60, "imageNum");
+                                                Object image=json1005.hq(du60, "image");
+                                                Object time=json1005.hq(du60, "time");
+                                                Object review=json1005.hq(du60, "review");
+                                                Object pan=json1005.hq(du60, "pan");
                                                 // wb13, wb3, wb4, wb6 and wb5 show className, user,
                                                 // time, views and comments. Every other field sits
                                                 // in a negative data slot for the bbs_item row, so
                                                 // keep id and vu aligned index by index.
                                                 final int[] id=new int[]{-12, -10, -9, R.id.wb13, -7, -8, R.id.wb3, R.id.wb4, R.id.wb6, R.id.wb5, -1, -2, -3, -4, -5, -6};
-                                                final Object[] vu=new Object[]{pan, review, pay, className, title, content, user, time, w, p, tid, s, hot, reward, un, s1};
+                                                final Object[] vu=new Object[]{pan, review, payStatus, className, title, content, user, time, views, comments, tid, isNew, hot, reward, imageNum, image};
 														spq3.j(id, vu);
 
 													}
@@ -1134,12 +1102,12 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 									String s20=data.jiemi(back);
 									i.runlibrary.app.zf.json json1005=zf.json(s20);
 									JSONObject nan40=json1005.json;
-									Object qwException13=json1005.hq(nan40, "code");
-									if (zf.dy(qwException13, "false"))
+									Object code=json1005.hq(nan40, "code");
+									if (zf.dy(code, "false"))
 									{
 
-										Object qwException14=json1005.hq(nan40, "msg");
-										gj.ts(qwException14);
+										Object msg=json1005.hq(nan40, "msg");
+										gj.ts(msg);
 										if (ye3 == page3) ye3--;
 										refreshLayout3.finishLoadmore();
 									}
@@ -1154,42 +1122,26 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 											{
 												ds40--;
 												JSONObject du60=json1005.dx(jianpan20, ds40);
-                                                Object qwException15=json1005.hq(du60, "tid");
-												Object tid=qwException15;
+                                                Object tid=json1005.hq(du60, "tid");
 
 
-												Object qwException16=json1005.hq(du60, "user");
-												Object user=qwException16;
-                                                Object qwException17=json1005.hq(du60, "title");
-												Object title=qwException17;
-                                                Object qwException18=json1005.hq(du60, "content");
-												Object content=qwException18;
-                                                Object qwException19=json1005.hq(du60, "new");
-												Object s=qwException19;
-                                                Object qwException20=json1005.hq(du60, "hot");
-												Object hot=qwException20;
-                                                Object qwException21=json1005.hq(du60, "payStatus");
-												Object pay=qwException21;
-                                                Object qwException22=json1005.hq(du60, "className");
-												Object className=qwException22;
-                                                Object qwException23=json1005.hq(du60, "reward");
-												Object reward=qwException23;
-                                                Object qwException24=json1005.hq(du60, "views");
-												Object w=qwException24;
-                                                Object qwException25=json1005.hq(du60, "comments");
-												Object p=qwException25;
-                                                Object qwException26=json1005.hq(du60, "imageNum");
-												Object un=qwException26;
-                                                Object qwException27=json1005.hq(du60, "image");
-												Object s1=qwException27;
-                                                Object qwException28=json1005.hq(du60, "time");
-												Object time=qwException28;
-                                                Object qwException33=json1005.hq(du60, "review");
-												Object review=qwException33;
-                                                Object qwException34=json1005.hq(du60, "pan");
-												Object pan=qwException34;
+												Object user=json1005.hq(du60, "user");
+                                                Object title=json1005.hq(du60, "title");
+                                                Object content=json1005.hq(du60, "content");
+                                                Object isNew=json1005.hq(du60, "new");
+                                                Object hot=json1005.hq(du60, "hot");
+                                                Object payStatus=json1005.hq(du60, "payStatus");
+                                                Object className=json1005.hq(du60, "className");
+                                                Object reward=json1005.hq(du60, "reward");
+                                                Object views=json1005.hq(du60, "views");
+                                                Object comments=json1005.hq(du60, "comments");
+                                                Object imageNum=json1005.hq(du60, "imageNum");
+                                                Object image=json1005.hq(du60, "image");
+                                                Object time=json1005.hq(du60, "time");
+                                                Object review=json1005.hq(du60, "review");
+                                                Object pan=json1005.hq(du60, "pan");
                                                   final int[] id=new int[]{-12, -10, -9, R.id.wb13, -7, -8, R.id.wb3, R.id.wb4, R.id.wb6, R.id.wb5, -1, -2, -3, -4, -5, -6};
-                                                final Object[] vu=new Object[]{pan, review, pay, className, title, content, user, time, w, p, tid, s, hot, reward, un, s1};
+                                                final Object[] vu=new Object[]{pan, review, payStatus, className, title, content, user, time, views, comments, tid, isNew, hot, reward, imageNum, image};
                                                   
 												spq3.j(id, vu);
 												
@@ -1268,24 +1220,16 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 											while (ds26 > 0) {
 												ds26--;
 												JSONObject du29=json1003.dx(jianpan17, ds26);
-												Object qwException5=json1003.hq(du29, "apptitle");
-												Object title=qwException5;
+												Object title=json1003.hq(du29, "apptitle");
                                                 if (!check(title + ""))
 												{
-												Object qwException6=json1003.hq(du29, "appdesc");
-												Object content=qwException6;
-												Object qwException7=json1003.hq(du29, "appsize");
-												Object size=qwException7;
-                                                Object qwException8=json1003.hq(du29, "applogo");
-												Object img=qwException8;
-                                                Object qwException9=json1003.hq(du29, "updatetime");
-												Object update=qwException9;
-                                                Object qwException10=json1003.hq(du29, "localurl");
-												Object url=qwException10;
-                                                Object qwException11=json1003.hq(du29, "categoryname");
-												Object classname=qwException11;
-                                                Object qwException12=json1003.hq(du29, "appid");
-												Object appid=qwException12;
+												Object content=json1003.hq(du29, "appdesc");
+												Object size=json1003.hq(du29, "appsize");
+                                                Object img=json1003.hq(du29, "applogo");
+                                                Object update=json1003.hq(du29, "updatetime");
+                                                Object url=json1003.hq(du29, "localurl");
+                                                Object classname=json1003.hq(du29, "categoryname");
+                                                Object appid=json1003.hq(du29, "appid");
 												// Both break forms, "<br />" and "<br>", are passed
 												// through zf.th with "\n" before the description is
 												// stored.
@@ -1383,25 +1327,17 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 											while (ds26 > 0) {
 												ds26--;
 												JSONObject du29=json1003.dx(jianpan17, ds26);
-												Object qwException5=json1003.hq(du29, "apptitle");
-												Object title=qwException5;
+												Object title=json1003.hq(du29, "apptitle");
 												if (!check(title + ""))
 												{
-												Object qwException6=json1003.hq(du29, "appdesc");
-												Object content=qwException6;
-												Object qwException7=json1003.hq(du29, "appsize");
-												Object size=qwException7;
-                                                Object qwException8=json1003.hq(du29, "applogo");
+												Object content=json1003.hq(du29, "appdesc");
+												Object size=json1003.hq(du29, "appsize");
+                                                Object img=json1003.hq(du29, "applogo");
 
-												Object img=qwException8;
-                                                Object qwException9=json1003.hq(du29, "updatetime");
-												Object update=qwException9;
-                                                Object qwException10=json1003.hq(du29, "localurl");
-												Object url=qwException10;
-                                                Object qwException11=json1003.hq(du29, "categoryname");
-												Object classname=qwException11;
-                                                Object qwException12=json1003.hq(du29, "appid");
-												Object appid=qwException12;
+                                                Object update=json1003.hq(du29, "updatetime");
+                                                Object url=json1003.hq(du29, "localurl");
+                                                Object classname=json1003.hq(du29, "categoryname");
+                                                Object appid=json1003.hq(du29, "appid");
 												String b1=zf.th(content, "<br />", "\n");
                                                 String s2=zf.th(b1, "<br>", "\n");
                                                 final Object c=url;
@@ -1473,11 +1409,11 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 								String s20=data.jiemi(back);
 								i.runlibrary.app.zf.json json1005=zf.json(s20);
 								JSONObject nan40=json1005.json;
-								Object qwException13=json1005.hq(nan40, "code");
+								Object code=json1005.hq(nan40, "code");
 								// Here code is matched against the Boolean false, while 搜索用户加载
 								// matches the string "false". Anything that does not match takes
 								// the rows branch.
-								if (!zf.dy(qwException13, false))
+								if (!zf.dy(code, false))
 								{	
 									JSONArray jianpan20=json1005.dxlb(nan40,"rows");
 										int ds40=json1005.cd(jianpan20);
@@ -1489,24 +1425,15 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 											ds40--;
 											JSONObject du60=json1005.dx(jianpan20, ds40);
                                               
-                                                Object qwException15=json1005.hq(du60, "email");
-												Object email=qwException15;
-                                                Object qwException16=json1005.hq(du60, "name");
-												Object name=qwException16;
-                                                Object qwException17=json1005.hq(du60, "img");
-												Object img=qwException17;
-                                                Object qwException18=json1005.hq(du60, "lv");
-												Object lv=qwException18;
-												Object qwException19=json1005.hq(du60, "vip");
-												Object vip=qwException19;
-												Object qwException191=json1005.hq(du60, "medal");
-												Object medal=qwException191;
-                                                Object qwException20=json1005.hq(du60, "callname");
-												Object callname=qwException20;
-                                                Object qwException21=json1005.hq(du60, "gender");
-												Object gender=qwException21;
-                                                Object qwException212=json1005.hq(du60, "nick_color");
-												Object nick_color=qwException212;
+                                                Object email=json1005.hq(du60, "email");
+                                                Object name=json1005.hq(du60, "name");
+                                                Object img=json1005.hq(du60, "img");
+                                                Object lv=json1005.hq(du60, "lv");
+												Object vip=json1005.hq(du60, "vip");
+												Object medal=json1005.hq(du60, "medal");
+                                                Object callname=json1005.hq(du60, "callname");
+                                                Object gender=json1005.hq(du60, "gender");
+                                                Object nick_color=json1005.hq(du60, "nick_color");
 												// These data slots feed the bbs_fans_list callback
 												// in onCreate. -3 gates kp2, -5 is medal, -6 is
 												// callname, -1 is the email handed to user, -2 is
@@ -1523,8 +1450,8 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 										refreshLayout5.finishRefresh();
 								}
 								else{
-									Object qwException13s=json1005.hq(nan40, "msg");
-									gj.ts(qwException13s);
+									Object msg=json1005.hq(nan40, "msg");
+									gj.ts(msg);
 									refreshLayout5.finishRefresh();
 								}
 
@@ -1573,12 +1500,12 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 									String s20=data.jiemi(back);
 									i.runlibrary.app.zf.json json1005=zf.json(s20);
 									JSONObject nan40=json1005.json;
-									Object qwException13=json1005.hq(nan40, "code");
-									if (zf.dy(qwException13, "false"))
+									Object code=json1005.hq(nan40, "code");
+									if (zf.dy(code, "false"))
 									{
 
-										Object qwException14=json1005.hq(nan40, "msg");
-										gj.ts(qwException14);
+										Object msg=json1005.hq(nan40, "msg");
+										gj.ts(msg);
 										if (ye5 == page5) ye5--;
 										refreshLayout5.finishLoadmore();
 									}
@@ -1597,24 +1524,15 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 												ds40--;
 												JSONObject du60=json1005.dx(jianpan20, ds40);
                                               
-                                                Object qwException15=json1005.hq(du60, "email");
-												Object email=qwException15;
-                                                Object qwException16=json1005.hq(du60, "name");
-												Object name=qwException16;
-                                                Object qwException17=json1005.hq(du60, "img");
-												Object img=qwException17;
-                                                Object qwException18=json1005.hq(du60, "lv");
-												Object lv=qwException18;
-												Object qwException19=json1005.hq(du60, "vip");
-												Object vip=qwException19;
-												Object qwException191=json1005.hq(du60, "medal");
-												Object medal=qwException191;
-                                                Object qwException20=json1005.hq(du60, "callname");
-												Object callname=qwException20;
-                                                Object qwException21=json1005.hq(du60, "gender");
-												Object gender=qwException21;
-                                                Object qwException212=json1005.hq(du60, "nick_color");
-												Object nick_color=qwException212;
+                                                Object email=json1005.hq(du60, "email");
+                                                Object name=json1005.hq(du60, "name");
+                                                Object img=json1005.hq(du60, "img");
+                                                Object lv=json1005.hq(du60, "lv");
+												Object vip=json1005.hq(du60, "vip");
+												Object medal=json1005.hq(du60, "medal");
+                                                Object callname=json1005.hq(du60, "callname");
+                                                Object gender=json1005.hq(du60, "gender");
+                                                Object nick_color=json1005.hq(du60, "nick_color");
 												final int[] id=new int[]{-8, -7, R.id.wb23, -1, R.id.wb8, -5, -6, -9, -2, -3};
 												final Object[] vu=new Object[]{nick_color, gender, lv, email, name, medal, callname, img, vip, "0"};
                                                 spq5.j(id, vu);
@@ -1946,20 +1864,20 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 							{
 								i.runlibrary.app.zf.json json1001=zf.json(back);
 								JSONObject n1=json1001.json;
-								Object qwException5=json1001.hq(n1, "vip");
+								Object vip=json1001.hq(n1, "vip");
 								// When vip matches "true", the VIP bar is shown. Otherwise the
 								// free bar shows num out of 3, so a num of 2 becomes "2/3".
-								if (zf.dy(qwException5, "true"))
+								if (zf.dy(vip, "true"))
 								{
 									freeBar.kjd("gone");
 									vipBar.kjd("visible");
 								}
 								else
 								{
-									Object qwException6=json1001.hq(n1, "num");
+									Object num=json1001.hq(n1, "num");
 									freeBar.kjd("visible");
 									vipBar.kjd("gone");
-									remainText.zf(qwException6 + "/3");
+									remainText.zf(num + "/3");
 								}
 
 							}
@@ -2036,29 +1954,29 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 												{
 													i.runlibrary.app.zf.json json1001=zf.json(back);
 													JSONObject n1=json1001.json;
-													Object qwException7=json1001.hq(n1, "code");
+													Object code=json1001.hq(n1, "code");
 													// On a code matching "true", data goes to
 													// xz_2.download. Otherwise msg is shown, and when
 													// zf.cz finds "解析失败" in msg, data is also passed to
 													// wl.fw.
-													if (zf.dy(qwException7, "true"))
+													if (zf.dy(code, "true"))
 													{
-														Object qwException8=json1001.hq(n1, "data");
-														String st=sj.zh(qwException8).zstring(qwException8);
+														Object data=json1001.hq(n1, "data");
+														String st=sj.zh(data).zstring(data);
 														xz_2.download(path, file1, st, sousuo.this);
 														gj.ts("开始下载");
 														dialogs.dismiss();
 													}
 													else
 													{
-														Object qwException9=json1001.hq(n1, "msg");
-														gj.ts(qwException9);
+														Object msg=json1001.hq(n1, "msg");
+														gj.ts(msg);
 														dialogs.dismiss();
 
-														if (zf.cz(qwException9, "解析失败"))
+														if (zf.cz(msg, "解析失败"))
 														{
-															Object qwException10=json1001.hq(n1, "data");
-															wl.fw(qwException10);
+															Object data=json1001.hq(n1, "data");
+															wl.fw(data);
 														}
                                                        
                                                         
@@ -2122,24 +2040,24 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 											{
 												i.runlibrary.app.zf.json json1001=zf.json(back);
 												JSONObject n1=json1001.json;
-												Object qwException7=json1001.hq(n1, "code");
-												if (zf.dy(qwException7, "true"))
+												Object code=json1001.hq(n1, "code");
+												if (zf.dy(code, "true"))
 												{
 													
-													Object qwException8=json1001.hq(n1, "data");
-                                                    wl.fw(qwException8);
+													Object data=json1001.hq(n1, "data");
+                                                    wl.fw(data);
                                                     dialogs.dismiss();
 												}
 												else
 												{
 
-													Object qwException9=json1001.hq(n1, "msg");
-													gj.ts(qwException9);
+													Object msg=json1001.hq(n1, "msg");
+													gj.ts(msg);
 													dialogs.dismiss();
-                                                    if (zf.cz(qwException9, "解析失败"))
+                                                    if (zf.cz(msg, "解析失败"))
 													{
-														Object qwException10=json1001.hq(n1, "data");
-                                                        wl.fw(qwException10);
+														Object data=json1001.hq(n1, "data");
+                                                        wl.fw(data);
                                                     }
 												}
                                             }
@@ -2178,25 +2096,25 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 											{
 												i.runlibrary.app.zf.json json1001=zf.json(back);
 												JSONObject n1=json1001.json;
-												Object qwException7=json1001.hq(n1, "code");
-												if (zf.dy(qwException7, "true"))
+												Object code=json1001.hq(n1, "code");
+												if (zf.dy(code, "true"))
 												{
 													
-													Object qwException8=json1001.hq(n1, "data");
-                                                    xt.jqbxr(qwException8);
+													Object data=json1001.hq(n1, "data");
+                                                    xt.jqbxr(data);
 													gj.ts("复制成功");
                                                     dialogs.dismiss();
 												}
 												else
 												{
 
-													Object qwException9=json1001.hq(n1, "msg");
-													gj.ts(qwException9);
+													Object msg=json1001.hq(n1, "msg");
+													gj.ts(msg);
 													dialogs.dismiss();
-                                                    if (zf.cz(qwException9, "解析失败"))
+                                                    if (zf.cz(msg, "解析失败"))
 													{
-														Object qwException10=json1001.hq(n1, "data");
-                                                        wl.fw(qwException10);
+														Object data=json1001.hq(n1, "data");
+                                                        wl.fw(data);
                                                     }
 														}
 													}
