@@ -182,7 +182,7 @@ public class sousuo extends iActivity
 					final Object c=email;
 					final View.OnClickListener ang11=new View.OnClickListener() {
 						@Override
-						public void onClick(View p1V3)
+						public void onClick(View v)
 						{
 
 							String[] keys = {"data"};
