@@ -556,11 +556,11 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 											refreshLayout1.finishRefresh();
 										}
 										else {
-											i.runlibrary.app.zf.json json1003=zf.json(s5);
-											JSONObject nan160=json1003.json;
-											gj.sc(nan160);
-											JSONArray jianpan17=json1003.dxlb(nan160, "list");
-											int ds26=json1003.cd(jianpan17);
+											i.runlibrary.app.zf.json json=zf.json(s5);
+											JSONObject root=json.json;
+											gj.sc(root);
+											JSONArray list=json.dxlb(root, "list");
+											int ds26=json.cd(list);
 											gj.sc(ds26);
 											// A count of 0 reports that nothing was found instead
 											// of adding rows.
@@ -570,17 +570,17 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
                                             // run from count-1 down to 0.
                                             while (ds26 > 0) {
 												ds26--;
-												JSONObject du40=json1003.dx(jianpan17, ds26);
-												Object name=json1003.hq(du40, "name");
-												Object content=json1003.hq(du40, "content");
-												Object size=json1003.hq(du40, "size");
-												Object wes=json1003.hq(du40, "wes");
-												Object img=json1003.hq(du40, "img");
-												Object mem=json1003.hq(du40, "mem");
-												Object date=json1003.hq(du40, "date");
-												Object appid=json1003.hq(du40, "appid");
+												JSONObject row=json.dx(list, ds26);
+												Object name=json.hq(row, "name");
+												Object content=json.hq(row, "content");
+												Object size=json.hq(row, "size");
+												Object wes=json.hq(row, "wes");
+												Object img=json.hq(row, "img");
+												Object mem=json.hq(row, "mem");
+												Object date=json.hq(row, "date");
+												Object appid=json.hq(row, "appid");
 												gj.sc(appid);
-												Object time=json1003.hq(du40, "time");
+												Object time=json.hq(row, "time");
 												// 负数位置只存数据，不对应控件
 												final int[] id=new int[]{-1, R.id.标题, R.id.内容, R.id.大小浏览, R.id.图片, R.id.会员, R.id.时间, R.id.ID};
                                                 final Object[] vu=new Object[]{time, name, content, size, img, mem, date, appid};
@@ -663,26 +663,26 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 											refreshLayout1.finishLoadmore();
 										}
 										else {
-											i.runlibrary.app.zf.json json1003=zf.json(s5);
-											JSONObject nan160=json1003.json;
-											gj.sc(nan160);
-											JSONArray jianpan17=json1003.dxlb(nan160, "list");
-											int ds26=json1003.cd(jianpan17);
+											i.runlibrary.app.zf.json json=zf.json(s5);
+											JSONObject root=json.json;
+											gj.sc(root);
+											JSONArray list=json.dxlb(root, "list");
+											int ds26=json.cd(list);
 											gj.sc(ds26);
 											if (ds26 > 0) {
                                             while (ds26 > 0) {
 												ds26--;
-												JSONObject du40=json1003.dx(jianpan17, ds26);
-												Object name=json1003.hq(du40, "name");
-												Object content=json1003.hq(du40, "content");
-												Object size=json1003.hq(du40, "size");
-												Object wes=json1003.hq(du40, "wes");
-												Object img=json1003.hq(du40, "img");
-												Object mem=json1003.hq(du40, "mem");
-												Object date=json1003.hq(du40, "date");
-												Object appid=json1003.hq(du40, "appid");
+												JSONObject row=json.dx(list, ds26);
+												Object name=json.hq(row, "name");
+												Object content=json.hq(row, "content");
+												Object size=json.hq(row, "size");
+												Object wes=json.hq(row, "wes");
+												Object img=json.hq(row, "img");
+												Object mem=json.hq(row, "mem");
+												Object date=json.hq(row, "date");
+												Object appid=json.hq(row, "appid");
 
-												Object time=json1003.hq(du40, "time");
+												Object time=json.hq(row, "time");
 												final int[] id=new int[]{-1, R.id.标题, R.id.内容, R.id.大小浏览, R.id.图片, R.id.会员, R.id.时间, R.id.ID};
                                                 final Object[] vu=new Object[]{time, name, content, size, img, mem, date, appid};
 												gj.jmxc(new Runnable() {
@@ -761,16 +761,16 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 											refreshLayout2.finishRefresh();
 										}
 										else {
-											i.runlibrary.app.zf.json json1003=zf.json(s5);
-											JSONArray jianpan17=json1003.dxlb(json1003
+											i.runlibrary.app.zf.json json=zf.json(s5);
+											JSONArray result=json.dxlb(json
 																			  .json, "result");
-											int ds26=json1003.cd(jianpan17);
+											int ds26=json.cd(result);
 											gj.sc(ds26);
 											if (ds26 > 0) {
                                             while (ds26 > 0) {
 												ds26--;
-												JSONObject du40=json1003.dx(jianpan17, ds26);
-												Object title=json1003.hq(du40, "title");
+												JSONObject row=json.dx(result, ds26);
+												Object title=json.hq(row, "title");
 
 												// Rows whose title check() flags are left out. Only
 												// the remaining rows are added.
@@ -778,15 +778,15 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 												{
 
 													Object e=title;
-                                                    Object size=json1003.hq(du40, "size");
+                                                    Object size=json.hq(row, "size");
 													Object b=size;
-                                                    Object icon_url=json1003.hq(du40, "icon_url");
+                                                    Object icon_url=json.hq(row, "icon_url");
 													Object img=icon_url;
-                                                    Object create_time=json1003.hq(du40, "create_time");
+                                                    Object create_time=json.hq(row, "create_time");
 													Object zg=create_time;
-                                                    Object url=json1003.hq(du40, "url");
+                                                    Object url=json.hq(row, "url");
 													Object link=url;
-                                                    Object typea=json1003.hq(du40, "z_type");
+                                                    Object typea=json.hq(row, "z_type");
 													Object type=typea;
                                                     final Object c=link;
                                                     final Object v=e;
@@ -888,30 +888,30 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 											refreshLayout2.finishLoadmore();
 										}
 										else {
-											i.runlibrary.app.zf.json json1003=zf.json(s5);
-											JSONArray jianpan17=json1003.dxlb(json1003
+											i.runlibrary.app.zf.json json=zf.json(s5);
+											JSONArray result=json.dxlb(json
 																			  .json, "result");
-											int ds26=json1003.cd(jianpan17);
+											int ds26=json.cd(result);
 											gj.sc(ds26);
 											if (ds26 > 0) {
                                             while (ds26 > 0) {
 												ds26--;
-												JSONObject du40=json1003.dx(jianpan17, ds26);
-												Object title=json1003.hq(du40, "title");
+												JSONObject row=json.dx(result, ds26);
+												Object title=json.hq(row, "title");
 												if (!check(title + ""))
 												{
 													Object e=title;
-                                                    Object size=json1003.hq(du40, "size");
+                                                    Object size=json.hq(row, "size");
 													Object b=size;
-                                                    Object icon_url=json1003.hq(du40, "icon_url");
+                                                    Object icon_url=json.hq(row, "icon_url");
 													Object img=icon_url;
-                                                    Object create_time=json1003.hq(du40, "create_time");
+                                                    Object create_time=json.hq(row, "create_time");
 													Object zg=create_time;
-                                                    Object url=json1003.hq(du40, "url");
+                                                    Object url=json.hq(row, "url");
 
 													Object link=url;
 
-                                                    Object typea=json1003.hq(du40, "z_type");
+                                                    Object typea=json.hq(row, "z_type");
 													Object type=typea;
                                                     final Object c=link;
                                                     final Object v=e;
@@ -985,15 +985,15 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 								try
 								{
 									String s20=data.jiemi(back);
-									i.runlibrary.app.zf.json json1005=zf.json(s20);
-									JSONObject nan40=json1005.json;
-									Object code=json1005.hq(nan40, "code");
+									i.runlibrary.app.zf.json json=zf.json(s20);
+									JSONObject root=json.json;
+									Object code=json.hq(root, "code");
 									// Only a code matching "false" is handled as an error, and its
 									// msg is shown. Any other code takes the rows branch.
 									if (zf.dy(code, "false"))
 									{
 
-										Object msg=json1005.hq(nan40, "msg");
+										Object msg=json.hq(root, "msg");
 										gj.ts(msg);
 										refreshLayout3.finishRefresh();
 									}
@@ -1003,8 +1003,8 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 
 										// Rows go straight into spq3 inside this callback, and the
 										// list is refreshed once after the loop.
-										JSONArray jianpan20=json1005.dxlb(nan40, "rows");
-										int ds40=json1005.cd(jianpan20);
+										JSONArray rows=json.dxlb(root, "rows");
+										int ds40=json.cd(rows);
 										if (ds40 > 0)
 										{
 											while (ds40 > 0)
@@ -1012,26 +1012,26 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 
 
 												ds40--;
-												JSONObject du60=json1005.dx(jianpan20, ds40);
+												JSONObject row=json.dx(rows, ds40);
                                               
-                                                Object tid=json1005.hq(du60, "tid");
+                                                Object tid=json.hq(row, "tid");
 
 
-												Object user=json1005.hq(du60, "user");
-                                                Object title=json1005.hq(du60, "title");
-                                                Object content=json1005.hq(du60, "content");
-                                                Object isNew=json1005.hq(du60, "new");
-                                                Object hot=json1005.hq(du60, "hot");
-                                                Object payStatus=json1005.hq(du60, "payStatus");
-                                                Object className=json1005.hq(du60, "className");
-                                                Object reward=json1005.hq(du60, "reward");
-                                                Object views=json1005.hq(du60, "views");
-                                                Object comments=json1005.hq(du60, "comments");
-                                                Object imageNum=json1005.hq(du60, "imageNum");
-                                                Object image=json1005.hq(du60, "image");
-                                                Object time=json1005.hq(du60, "time");
-                                                Object review=json1005.hq(du60, "review");
-                                                Object pan=json1005.hq(du60, "pan");
+												Object user=json.hq(row, "user");
+                                                Object title=json.hq(row, "title");
+                                                Object content=json.hq(row, "content");
+                                                Object isNew=json.hq(row, "new");
+                                                Object hot=json.hq(row, "hot");
+                                                Object payStatus=json.hq(row, "payStatus");
+                                                Object className=json.hq(row, "className");
+                                                Object reward=json.hq(row, "reward");
+                                                Object views=json.hq(row, "views");
+                                                Object comments=json.hq(row, "comments");
+                                                Object imageNum=json.hq(row, "imageNum");
+                                                Object image=json.hq(row, "image");
+                                                Object time=json.hq(row, "time");
+                                                Object review=json.hq(row, "review");
+                                                Object pan=json.hq(row, "pan");
                                                 // wb13, wb3, wb4, wb6 and wb5 show className, user,
                                                 // time, views and comments. Every other field sits
                                                 // in a negative data slot for the bbs_item row, so
@@ -1100,13 +1100,13 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 								try
 								{
 									String s20=data.jiemi(back);
-									i.runlibrary.app.zf.json json1005=zf.json(s20);
-									JSONObject nan40=json1005.json;
-									Object code=json1005.hq(nan40, "code");
+									i.runlibrary.app.zf.json json=zf.json(s20);
+									JSONObject root=json.json;
+									Object code=json.hq(root, "code");
 									if (zf.dy(code, "false"))
 									{
 
-										Object msg=json1005.hq(nan40, "msg");
+										Object msg=json.hq(root, "msg");
 										gj.ts(msg);
 										if (ye3 == page3) ye3--;
 										refreshLayout3.finishLoadmore();
@@ -1114,32 +1114,32 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 									else
 									{
 
-										JSONArray jianpan20=json1005.dxlb(nan40, "rows");
-										int ds40=json1005.cd(jianpan20);
+										JSONArray rows=json.dxlb(root, "rows");
+										int ds40=json.cd(rows);
 										if (ds40 > 0)
 										{
 											while (ds40 > 0)
 											{
 												ds40--;
-												JSONObject du60=json1005.dx(jianpan20, ds40);
-                                                Object tid=json1005.hq(du60, "tid");
+												JSONObject row=json.dx(rows, ds40);
+                                                Object tid=json.hq(row, "tid");
 
 
-												Object user=json1005.hq(du60, "user");
-                                                Object title=json1005.hq(du60, "title");
-                                                Object content=json1005.hq(du60, "content");
-                                                Object isNew=json1005.hq(du60, "new");
-                                                Object hot=json1005.hq(du60, "hot");
-                                                Object payStatus=json1005.hq(du60, "payStatus");
-                                                Object className=json1005.hq(du60, "className");
-                                                Object reward=json1005.hq(du60, "reward");
-                                                Object views=json1005.hq(du60, "views");
-                                                Object comments=json1005.hq(du60, "comments");
-                                                Object imageNum=json1005.hq(du60, "imageNum");
-                                                Object image=json1005.hq(du60, "image");
-                                                Object time=json1005.hq(du60, "time");
-                                                Object review=json1005.hq(du60, "review");
-                                                Object pan=json1005.hq(du60, "pan");
+												Object user=json.hq(row, "user");
+                                                Object title=json.hq(row, "title");
+                                                Object content=json.hq(row, "content");
+                                                Object isNew=json.hq(row, "new");
+                                                Object hot=json.hq(row, "hot");
+                                                Object payStatus=json.hq(row, "payStatus");
+                                                Object className=json.hq(row, "className");
+                                                Object reward=json.hq(row, "reward");
+                                                Object views=json.hq(row, "views");
+                                                Object comments=json.hq(row, "comments");
+                                                Object imageNum=json.hq(row, "imageNum");
+                                                Object image=json.hq(row, "image");
+                                                Object time=json.hq(row, "time");
+                                                Object review=json.hq(row, "review");
+                                                Object pan=json.hq(row, "pan");
                                                   final int[] id=new int[]{-12, -10, -9, R.id.wb13, -7, -8, R.id.wb3, R.id.wb4, R.id.wb6, R.id.wb5, -1, -2, -3, -4, -5, -6};
                                                 final Object[] vu=new Object[]{pan, review, payStatus, className, title, content, user, time, views, comments, tid, isNew, hot, reward, imageNum, image};
                                                   
@@ -1211,25 +1211,25 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 										refreshLayout4.finishRefresh();
 									}
 									else {
-										i.runlibrary.app.zf.json json1003=zf.json(ddd);
-										JSONArray jianpan17=json1003.dxlb(json1003
+										i.runlibrary.app.zf.json json=zf.json(ddd);
+										JSONArray gameapps=json.dxlb(json
 																		  .json, "gameapps");
-										int ds26=json1003.cd(jianpan17);
+										int ds26=json.cd(gameapps);
 										gj.sc(ds26);
 											if (ds26 > 0) {   
 											while (ds26 > 0) {
 												ds26--;
-												JSONObject du29=json1003.dx(jianpan17, ds26);
-												Object title=json1003.hq(du29, "apptitle");
+												JSONObject row=json.dx(gameapps, ds26);
+												Object title=json.hq(row, "apptitle");
                                                 if (!check(title + ""))
 												{
-												Object content=json1003.hq(du29, "appdesc");
-												Object size=json1003.hq(du29, "appsize");
-                                                Object img=json1003.hq(du29, "applogo");
-                                                Object update=json1003.hq(du29, "updatetime");
-                                                Object url=json1003.hq(du29, "localurl");
-                                                Object classname=json1003.hq(du29, "categoryname");
-                                                Object appid=json1003.hq(du29, "appid");
+												Object content=json.hq(row, "appdesc");
+												Object size=json.hq(row, "appsize");
+                                                Object img=json.hq(row, "applogo");
+                                                Object update=json.hq(row, "updatetime");
+                                                Object url=json.hq(row, "localurl");
+                                                Object classname=json.hq(row, "categoryname");
+                                                Object appid=json.hq(row, "appid");
 												// Both break forms, "<br />" and "<br>", are passed
 												// through zf.th with "\n" before the description is
 												// stored.
@@ -1318,26 +1318,26 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 										refreshLayout4.finishLoadmore();
 									}
 									else {
-										i.runlibrary.app.zf.json json1003=zf.json(ddd);
-										JSONArray jianpan17=json1003.dxlb(json1003
+										i.runlibrary.app.zf.json json=zf.json(ddd);
+										JSONArray gameapps=json.dxlb(json
 																		  .json, "gameapps");
-										int ds26=json1003.cd(jianpan17);
+										int ds26=json.cd(gameapps);
 										gj.sc(ds26);
 											if (ds26 > 0) {   
 											while (ds26 > 0) {
 												ds26--;
-												JSONObject du29=json1003.dx(jianpan17, ds26);
-												Object title=json1003.hq(du29, "apptitle");
+												JSONObject row=json.dx(gameapps, ds26);
+												Object title=json.hq(row, "apptitle");
 												if (!check(title + ""))
 												{
-												Object content=json1003.hq(du29, "appdesc");
-												Object size=json1003.hq(du29, "appsize");
-                                                Object img=json1003.hq(du29, "applogo");
+												Object content=json.hq(row, "appdesc");
+												Object size=json.hq(row, "appsize");
+                                                Object img=json.hq(row, "applogo");
 
-                                                Object update=json1003.hq(du29, "updatetime");
-                                                Object url=json1003.hq(du29, "localurl");
-                                                Object classname=json1003.hq(du29, "categoryname");
-                                                Object appid=json1003.hq(du29, "appid");
+                                                Object update=json.hq(row, "updatetime");
+                                                Object url=json.hq(row, "localurl");
+                                                Object classname=json.hq(row, "categoryname");
+                                                Object appid=json.hq(row, "appid");
 												String b1=zf.th(content, "<br />", "\n");
                                                 String s2=zf.th(b1, "<br>", "\n");
                                                 final Object c=url;
@@ -1407,33 +1407,33 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 								try
 								{
 								String s20=data.jiemi(back);
-								i.runlibrary.app.zf.json json1005=zf.json(s20);
-								JSONObject nan40=json1005.json;
-								Object code=json1005.hq(nan40, "code");
+								i.runlibrary.app.zf.json json=zf.json(s20);
+								JSONObject root=json.json;
+								Object code=json.hq(root, "code");
 								// Here code is matched against the Boolean false, while 搜索用户加载
 								// matches the string "false". Anything that does not match takes
 								// the rows branch.
 								if (!zf.dy(code, false))
 								{	
-									JSONArray jianpan20=json1005.dxlb(nan40,"rows");
-										int ds40=json1005.cd(jianpan20);
+									JSONArray rows=json.dxlb(root,"rows");
+										int ds40=json.cd(rows);
 										// There is no count check here. With zero rows the loop
 										// adds nothing and the list refreshes empty, with no
 										// message.
 										while (ds40 > 0)
 										{
 											ds40--;
-											JSONObject du60=json1005.dx(jianpan20, ds40);
+											JSONObject row=json.dx(rows, ds40);
                                               
-                                                Object email=json1005.hq(du60, "email");
-                                                Object name=json1005.hq(du60, "name");
-                                                Object img=json1005.hq(du60, "img");
-                                                Object lv=json1005.hq(du60, "lv");
-												Object vip=json1005.hq(du60, "vip");
-												Object medal=json1005.hq(du60, "medal");
-                                                Object callname=json1005.hq(du60, "callname");
-                                                Object gender=json1005.hq(du60, "gender");
-                                                Object nick_color=json1005.hq(du60, "nick_color");
+                                                Object email=json.hq(row, "email");
+                                                Object name=json.hq(row, "name");
+                                                Object img=json.hq(row, "img");
+                                                Object lv=json.hq(row, "lv");
+												Object vip=json.hq(row, "vip");
+												Object medal=json.hq(row, "medal");
+                                                Object callname=json.hq(row, "callname");
+                                                Object gender=json.hq(row, "gender");
+                                                Object nick_color=json.hq(row, "nick_color");
 												// These data slots feed the bbs_fans_list callback
 												// in onCreate. -3 gates kp2, -5 is medal, -6 is
 												// callname, -1 is the email handed to user, -2 is
@@ -1450,7 +1450,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 										refreshLayout5.finishRefresh();
 								}
 								else{
-									Object msg=json1005.hq(nan40, "msg");
+									Object msg=json.hq(root, "msg");
 									gj.ts(msg);
 									refreshLayout5.finishRefresh();
 								}
@@ -1498,13 +1498,13 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 								try
 								{
 									String s20=data.jiemi(back);
-									i.runlibrary.app.zf.json json1005=zf.json(s20);
-									JSONObject nan40=json1005.json;
-									Object code=json1005.hq(nan40, "code");
+									i.runlibrary.app.zf.json json=zf.json(s20);
+									JSONObject root=json.json;
+									Object code=json.hq(root, "code");
 									if (zf.dy(code, "false"))
 									{
 
-										Object msg=json1005.hq(nan40, "msg");
+										Object msg=json.hq(root, "msg");
 										gj.ts(msg);
 										if (ye5 == page5) ye5--;
 										refreshLayout5.finishLoadmore();
@@ -1513,8 +1513,8 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 									{
 
 
-										JSONArray jianpan20=json1005.dxlb(nan40, "rows");
-										int ds40=json1005.cd(jianpan20);
+										JSONArray rows=json.dxlb(root, "rows");
+										int ds40=json.cd(rows);
 										if (ds40 > 0)
 										{
 											while (ds40 > 0)
@@ -1522,17 +1522,17 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 
 
 												ds40--;
-												JSONObject du60=json1005.dx(jianpan20, ds40);
+												JSONObject row=json.dx(rows, ds40);
                                               
-                                                Object email=json1005.hq(du60, "email");
-                                                Object name=json1005.hq(du60, "name");
-                                                Object img=json1005.hq(du60, "img");
-                                                Object lv=json1005.hq(du60, "lv");
-												Object vip=json1005.hq(du60, "vip");
-												Object medal=json1005.hq(du60, "medal");
-                                                Object callname=json1005.hq(du60, "callname");
-                                                Object gender=json1005.hq(du60, "gender");
-                                                Object nick_color=json1005.hq(du60, "nick_color");
+                                                Object email=json.hq(row, "email");
+                                                Object name=json.hq(row, "name");
+                                                Object img=json.hq(row, "img");
+                                                Object lv=json.hq(row, "lv");
+												Object vip=json.hq(row, "vip");
+												Object medal=json.hq(row, "medal");
+                                                Object callname=json.hq(row, "callname");
+                                                Object gender=json.hq(row, "gender");
+                                                Object nick_color=json.hq(row, "nick_color");
 												final int[] id=new int[]{-8, -7, R.id.wb23, -1, R.id.wb8, -5, -6, -9, -2, -3};
 												final Object[] vu=new Object[]{nick_color, gender, lv, email, name, medal, callname, img, vip, "0"};
                                                 spq5.j(id, vu);
@@ -1862,9 +1862,9 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 							@Override
 							public void run()
 							{
-								i.runlibrary.app.zf.json json1001=zf.json(back);
-								JSONObject n1=json1001.json;
-								Object vip=json1001.hq(n1, "vip");
+								i.runlibrary.app.zf.json json=zf.json(back);
+								JSONObject root=json.json;
+								Object vip=json.hq(root, "vip");
 								// When vip matches "true", the VIP bar is shown. Otherwise the
 								// free bar shows num out of 3, so a num of 2 becomes "2/3".
 								if (zf.dy(vip, "true"))
@@ -1874,7 +1874,7 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 								}
 								else
 								{
-									Object num=json1001.hq(n1, "num");
+									Object num=json.hq(root, "num");
 									freeBar.kjd("visible");
 									vipBar.kjd("gone");
 									remainText.zf(num + "/3");
@@ -1952,16 +1952,16 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
                                                 @Override
 												public void run()
 												{
-													i.runlibrary.app.zf.json json1001=zf.json(back);
-													JSONObject n1=json1001.json;
-													Object code=json1001.hq(n1, "code");
+													i.runlibrary.app.zf.json json=zf.json(back);
+													JSONObject root=json.json;
+													Object code=json.hq(root, "code");
 													// On a code matching "true", data goes to
 													// xz_2.download. Otherwise msg is shown, and when
 													// zf.cz finds "解析失败" in msg, data is also passed to
 													// wl.fw.
 													if (zf.dy(code, "true"))
 													{
-														Object data=json1001.hq(n1, "data");
+														Object data=json.hq(root, "data");
 														String st=sj.zh(data).zstring(data);
 														xz_2.download(path, file1, st, sousuo.this);
 														gj.ts("开始下载");
@@ -1969,13 +1969,13 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 													}
 													else
 													{
-														Object msg=json1001.hq(n1, "msg");
+														Object msg=json.hq(root, "msg");
 														gj.ts(msg);
 														dialogs.dismiss();
 
 														if (zf.cz(msg, "解析失败"))
 														{
-															Object data=json1001.hq(n1, "data");
+															Object data=json.hq(root, "data");
 															wl.fw(data);
 														}
                                                        
@@ -2038,25 +2038,25 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 											@Override
 											public void run()
 											{
-												i.runlibrary.app.zf.json json1001=zf.json(back);
-												JSONObject n1=json1001.json;
-												Object code=json1001.hq(n1, "code");
+												i.runlibrary.app.zf.json json=zf.json(back);
+												JSONObject root=json.json;
+												Object code=json.hq(root, "code");
 												if (zf.dy(code, "true"))
 												{
 													
-													Object data=json1001.hq(n1, "data");
+													Object data=json.hq(root, "data");
                                                     wl.fw(data);
                                                     dialogs.dismiss();
 												}
 												else
 												{
 
-													Object msg=json1001.hq(n1, "msg");
+													Object msg=json.hq(root, "msg");
 													gj.ts(msg);
 													dialogs.dismiss();
                                                     if (zf.cz(msg, "解析失败"))
 													{
-														Object data=json1001.hq(n1, "data");
+														Object data=json.hq(root, "data");
                                                         wl.fw(data);
                                                     }
 												}
@@ -2094,13 +2094,13 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 											@Override
 											public void run()
 											{
-												i.runlibrary.app.zf.json json1001=zf.json(back);
-												JSONObject n1=json1001.json;
-												Object code=json1001.hq(n1, "code");
+												i.runlibrary.app.zf.json json=zf.json(back);
+												JSONObject root=json.json;
+												Object code=json.hq(root, "code");
 												if (zf.dy(code, "true"))
 												{
 													
-													Object data=json1001.hq(n1, "data");
+													Object data=json.hq(root, "data");
                                                     xt.jqbxr(data);
 													gj.ts("复制成功");
                                                     dialogs.dismiss();
@@ -2108,12 +2108,12 @@ OnLoadmoreListener sx18=new OnLoadmoreListener() {
 												else
 												{
 
-													Object msg=json1001.hq(n1, "msg");
+													Object msg=json.hq(root, "msg");
 													gj.ts(msg);
 													dialogs.dismiss();
                                                     if (zf.cz(msg, "解析失败"))
 													{
-														Object data=json1001.hq(n1, "data");
+														Object data=json.hq(root, "data");
                                                         wl.fw(data);
                                                     }
 														}
