@@ -14,9 +14,9 @@ import i.runlibrary.app.v.fddzan;
 public class bbs_iyu extends iActivity
 {
 	
-	private View.OnClickListener $_on_setOnClickListener_i0677498b5e=new View.OnClickListener(){@Override public void onClick(View p1){$_onClick_i0677498b5e(p1);}};
-	private View.OnClickListener $_on_setOnClickListener_i051e1362d7=new View.OnClickListener(){@Override public void onClick(View p1){$_onClick_i051e1362d7(p1);}};
-	private RecyclerView.OnScrollListener $_on_addOnScrollListener_i957a973229=new RecyclerView.OnScrollListener(){@Override public void onScrolled(RecyclerView p1,int p2,int p3){$_onScrolled_i957a973229(p1,p2,p3);}@Override public void onScrollStateChanged(RecyclerView p1,int p2){$_onScrollStateChanged_i957a973229(p1,p2);}};
+	private View.OnClickListener scrollToTopClickListener=new View.OnClickListener(){@Override public void onClick(View p1){onScrollToTopClick(p1);}};
+	private View.OnClickListener writePostClickListener=new View.OnClickListener(){@Override public void onClick(View p1){onWritePostClick(p1);}};
+	private RecyclerView.OnScrollListener listScrollListener=new RecyclerView.OnScrollListener(){@Override public void onScrolled(RecyclerView p1,int p2,int p3){onListScrolled(p1,p2,p3);}@Override public void onScrollStateChanged(RecyclerView p1,int p2){onListScrollStateChanged(p1,p2);}};
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -41,7 +41,7 @@ public class bbs_iyu extends iActivity
 	 * p3 is the vertical delta and is final so the inner Runnable can read it. A delta of zero or
 	 * below shows the button.
 	 */
-	private void $_onScrolled_i957a973229(RecyclerView p11,int p2,final int p3){
+	private void onListScrolled(RecyclerView p11,int p2,final int p3){
 		// Hide the scroll-to-top button while scrolling down
 		gj.xc(new Thread(){
 
@@ -63,9 +63,9 @@ public class bbs_iyu extends iActivity
 				}});
 	}
 
-	private void $_onScrollStateChanged_i957a973229(RecyclerView p1,int p2){
+	private void onListScrollStateChanged(RecyclerView p1,int p2){
 	}
-	private void $_onClick_i051e1362d7(View p1){
+	private void onWritePostClick(View p1){
 		// Both email and token must be non-empty and non-null. Otherwise the login screen opens
 		// with a prompt.
 		if(!(zf.dy(zhuye.email,""))&&!(zf.dy(zhuye.token,""))&&!(zf.dy(zhuye.email,(String)null))&&!(zf.dy(zhuye.token,(String)null))==true)
@@ -79,7 +79,7 @@ public class bbs_iyu extends iActivity
 			gj.ts("请登录后再进行操作");
 		}
 	}
-	private void $_onClick_i0677498b5e(View p1){
+	private void onScrollToTopClick(View p1){
 		try
 		{
 			// A null layout manager throws here, so the second scroll call is skipped and the
@@ -102,12 +102,12 @@ public class bbs_iyu extends iActivity
 	{
 		// The listeners are registered before __layoutIsLoaded runs, so it is called last.
 		RelativeLayout rootLayout=(RelativeLayout)findViewById(hostActivity, contentView_layoutView, R.id.xdbj5);
-		((RecyclerView)findViewById(hostActivity, contentView_layoutView, R.id.v7lb2)).addOnScrollListener(this.$_on_addOnScrollListener_i957a973229);
+		((RecyclerView)findViewById(hostActivity, contentView_layoutView, R.id.v7lb2)).addOnScrollListener(this.listScrollListener);
 		LinearLayout barLayout4=(LinearLayout)findViewById(hostActivity, contentView_layoutView, R.id.xxbj4);
 		LinearLayout barLayout5=(LinearLayout)findViewById(hostActivity, contentView_layoutView, R.id.xxbj5);
 		RelativeLayout innerLayout=(RelativeLayout)findViewById(hostActivity, contentView_layoutView, R.id.xdbj4);
-		((FloatingActionButton)findViewById(hostActivity, contentView_layoutView, R.id.fddzan1)).setOnClickListener(this.$_on_setOnClickListener_i051e1362d7);
-		((FloatingActionButton)findViewById(hostActivity, contentView_layoutView, R.id.fddzan2)).setOnClickListener(this.$_on_setOnClickListener_i0677498b5e);
+		((FloatingActionButton)findViewById(hostActivity, contentView_layoutView, R.id.fddzan1)).setOnClickListener(this.writePostClickListener);
+		((FloatingActionButton)findViewById(hostActivity, contentView_layoutView, R.id.fddzan2)).setOnClickListener(this.scrollToTopClickListener);
 		this.__layoutIsLoaded(hostActivity, contentView_layoutView);
 	}
 }
