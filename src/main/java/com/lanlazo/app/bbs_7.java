@@ -220,28 +220,26 @@ public class bbs_7 extends iActivity{
 												JSONObject _item = backDataJson.dx(list, i);
 												Object tid = backDataJson.hq(_item, "tid");
 												Object userName = backDataJson.hq(_item, "user");
-												Object tagName = backDataJson.hq(_item, "title");
+												Object title = backDataJson.hq(_item, "title");
 												Object content = backDataJson.hq(_item, "content");
-												Object tagColor = backDataJson.hq(_item, "new");
-												Object tagShow = backDataJson.hq(_item, "hot");
+												Object new1 = backDataJson.hq(_item, "new");
+												Object hot = backDataJson.hq(_item, "hot");
 												Object payStatus = backDataJson.hq(_item, "payStatus");
-												Object view = backDataJson.hq(_item, "className");
+												Object className = backDataJson.hq(_item, "className");
 												Object reward = backDataJson.hq(_item, "reward");
-												Object uid = backDataJson.hq(_item, "views");
-												Object level = backDataJson.hq(_item, "comments");
-												Object endtime = backDataJson.hq(_item, "imageNum");
-												Object msg = backDataJson.hq(_item, "image");
-												Object type = backDataJson.hq(_item, "time");
-												Object artCount = backDataJson.hq(_item, "review");
-												Object evalType = backDataJson.hq(_item, "pan");
+												Object views = backDataJson.hq(_item, "views");
+												Object comments = backDataJson.hq(_item, "comments");
+												Object imageNum = backDataJson.hq(_item, "imageNum");
+												Object image = backDataJson.hq(_item, "image");
+												Object time = backDataJson.hq(_item, "time");
+												Object review = backDataJson.hq(_item, "review");
+												Object pan = backDataJson.hq(_item, "pan");
 												
 												// The attrs and values arrays are matched by
-												// position, 16 each. The variable names do not match
-												// the JSON keys (uid holds "views", type holds
-												// "time"), so go by the key. 加载 uses the same
+												// position, 16 each. 加载 uses the same
 												// pairing and must change with this one.
 												final int[] attrs = {-12, -10, -9, R.id.wb13, -7, -8, R.id.wb3, R.id.wb4, R.id.wb6, R.id.wb5, -1, -2, -3, -4, -5, -6};
-												final Object[] values = {evalType, artCount, payStatus, view, tagName, content, userName, type, uid, level, tid, tagColor, tagShow, reward, endtime, msg};
+												final Object[] values = {pan, review, payStatus, className, title, content, userName, time, views, comments, tid, new1, hot, reward, imageNum, image};
 												gj.jmxc(
 													new Runnable() {
 														@Override
@@ -321,25 +319,25 @@ public class bbs_7 extends iActivity{
 												JSONObject _item = backDataJson.dx(list, i);
 												Object tid = backDataJson.hq(_item, "tid");
 												Object userName = backDataJson.hq(_item, "user");
-												Object tagName = backDataJson.hq(_item, "title");
+												Object title = backDataJson.hq(_item, "title");
 												Object content = backDataJson.hq(_item, "content");
-												Object tagColor = backDataJson.hq(_item, "new");
-												Object tagShow = backDataJson.hq(_item, "hot");
+												Object new1 = backDataJson.hq(_item, "new");
+												Object hot = backDataJson.hq(_item, "hot");
 												Object payStatus = backDataJson.hq(_item, "payStatus");
-												Object view = backDataJson.hq(_item, "className");
+												Object className = backDataJson.hq(_item, "className");
 												Object reward = backDataJson.hq(_item, "reward");
-												Object uid = backDataJson.hq(_item, "views");
-												Object level = backDataJson.hq(_item, "comments");
-												Object endtime = backDataJson.hq(_item, "imageNum");
-												Object msg = backDataJson.hq(_item, "image");
-												Object type = backDataJson.hq(_item, "time");
-												Object artCount = backDataJson.hq(_item, "review");
-												Object evalType = backDataJson.hq(_item, "pan");
+												Object views = backDataJson.hq(_item, "views");
+												Object comments = backDataJson.hq(_item, "comments");
+												Object imageNum = backDataJson.hq(_item, "imageNum");
+												Object image = backDataJson.hq(_item, "image");
+												Object time = backDataJson.hq(_item, "time");
+												Object review = backDataJson.hq(_item, "review");
+												Object pan = backDataJson.hq(_item, "pan");
 												
 												// This must stay in step with the attrs and values
 												// pairing in 刷新.
 												int[] attrs = {-12, -10, -9, R.id.wb13, -7, -8, R.id.wb3, R.id.wb4, R.id.wb6, R.id.wb5, -1, -2, -3, -4, -5, -6};
-												Object[] values = {evalType, artCount, payStatus, view, tagName, content, userName, type, uid, level, tid, tagColor, tagShow, reward, endtime, msg};
+												Object[] values = {pan, review, payStatus, className, title, content, userName, time, views, comments, tid, new1, hot, reward, imageNum, image};
 												gj.jmxc(
 													new Runnable() {
 														@Override
