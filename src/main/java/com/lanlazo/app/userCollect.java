@@ -104,24 +104,24 @@ gj.jmxc(new Runnable(){
 				for(int i=len;i>0;i--){
 				JSONObject content=json.dx(listArr, i-1);
 			    Object tidi1=json.hq(content,"tid");
-				Object titlei1=json.hq(content,"user");
-				Object commenti1=json.hq(content,"title");
-		Object tagi1=json.hq(content,"content");
+				Object useri1=json.hq(content,"user");
+				Object titlei1=json.hq(content,"title");
+		Object contenti1=json.hq(content,"content");
 			Object newi1=json.hq(content,"new");
 Object hoti1=json.hq(content,"hot");
-				Object topi1=json.hq(content,"payStatus");
-					Object visiti1=json.hq(content,"className");
-					Object imaged1=json.hq(content,"reward");
-			Object authori1=json.hq(content,"views");	
-			Object authori2=json.hq(content,"comments");	
-			Object authori3=json.hq(content,"imageNum");
-			Object authori4=json.hq(content,"image");
+				Object payStatusi1=json.hq(content,"payStatus");
+					Object classNamei1=json.hq(content,"className");
+					Object rewardi1=json.hq(content,"reward");
+			Object viewsi1=json.hq(content,"views");	
+			Object commentsi1=json.hq(content,"comments");	
+			Object imageNumi1=json.hq(content,"imageNum");
+			Object imagei1=json.hq(content,"image");
 			Object timei1=json.hq(content,"time");
 			Object reviewi1=json.hq(content,"review");
 			// ids and values are matched by index, 15 each. Negative ids carry data with no view,
 			// e.g. -1 is tid and -10 is review.
 			int[] ids={-10,-9,R.id.wb13,-7,-8,R.id.wb3,R.id.wb4,R.id.wb6,R.id.wb5,-1,-2,-3,-4,-5,-6};
-		Object[] values={reviewi1,topi1,visiti1,commenti1,tagi1,titlei1,timei1,authori1,authori2,tidi1,newi1,hoti1,imaged1,authori3,authori4};
+		Object[] values={reviewi1,payStatusi1,classNamei1,titlei1,contenti1,useri1,timei1,viewsi1,commentsi1,tidi1,newi1,hoti1,rewardi1,imageNumi1,imagei1};
 		spq2.j(ids,values);}
 		spq2.sx();}
 		refreshLayout.finishRefresh();
@@ -167,22 +167,22 @@ gj.jmxc(new Runnable(){
 				for(int i=len;i>0;i--){
 				JSONObject content=json.dx(listArr, i-1);
 			    Object tidi1=json.hq(content,"tid");
-				Object titlei1=json.hq(content,"user");
-				Object commenti1=json.hq(content,"title");
-		Object tagi1=json.hq(content,"content");
+				Object useri1=json.hq(content,"user");
+				Object titlei1=json.hq(content,"title");
+		Object contenti1=json.hq(content,"content");
 			Object newi1=json.hq(content,"new");
 Object hoti1=json.hq(content,"hot");
-				Object topi1=json.hq(content,"payStatus");
-					Object visiti1=json.hq(content,"className");
-					Object imaged1=json.hq(content,"reward");
-			Object authori1=json.hq(content,"views");	
-			Object authori2=json.hq(content,"comments");	
-			Object authori3=json.hq(content,"imageNum");
-			Object authori4=json.hq(content,"image");
+				Object payStatusi1=json.hq(content,"payStatus");
+					Object classNamei1=json.hq(content,"className");
+					Object rewardi1=json.hq(content,"reward");
+			Object viewsi1=json.hq(content,"views");	
+			Object commentsi1=json.hq(content,"comments");	
+			Object imageNumi1=json.hq(content,"imageNum");
+			Object imagei1=json.hq(content,"image");
 			Object timei1=json.hq(content,"time");
 			Object reviewi1=json.hq(content,"review");
 			int[] ids={-10,-9,R.id.wb13,-7,-8,R.id.wb3,R.id.wb4,R.id.wb6,R.id.wb5,-1,-2,-3,-4,-5,-6};
-		Object[] values={reviewi1,topi1,visiti1,commenti1,tagi1,titlei1,timei1,authori1,authori2,tidi1,newi1,hoti1,imaged1,authori3,authori4};
+		Object[] values={reviewi1,payStatusi1,classNamei1,titlei1,contenti1,useri1,timei1,viewsi1,commentsi1,tidi1,newi1,hoti1,rewardi1,imageNumi1,imagei1};
 		spq2.j(ids,values);}
 	   // Only load-more tells the user that an empty page means nothing more.
 	   spq2.sx();}else{gj.ts("没有更多了哦");}
