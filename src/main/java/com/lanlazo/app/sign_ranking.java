@@ -131,19 +131,19 @@ gj.jmxc(new Runnable(){
 				if(len>0){
 				for(int i=0;i<len;i++){
 				JSONObject content=json.dx(listArr, i);
-			    Object titlei1=json.hq(content,"name");
-				Object commenti1=json.hq(content,"img");
-		Object tidi1=json.hq(content,"email");
-			Object newi1=json.hq(content,"lv");
-Object view_statei1=json.hq(content,"vip_state");
-Object imaged1=json.hq(content,"medal");
-				Object topi1=json.hq(content,"callname");
-					Object visiti1=json.hq(content,"count");
+			    Object namei1=json.hq(content,"name");
+				Object imgi1=json.hq(content,"img");
+		Object emaili1=json.hq(content,"email");
+			Object lvi1=json.hq(content,"lv");
+Object vip_statei1=json.hq(content,"vip_state");
+Object medali1=json.hq(content,"medal");
+				Object callnamei1=json.hq(content,"callname");
+					Object counti1=json.hq(content,"count");
 				// ids and values are matched by index. wb2 gets count, wb8 gets name, and the
 				// negative ids carry data with no view: -1 img, -2 email, -3 lv. sign_list reads
 				// -1 and -2.
 				int[] ids={-1,R.id.wb2,R.id.wb8,-2,-3};
-		Object[] values={commenti1,visiti1,titlei1,tidi1,newi1};
+		Object[] values={imgi1,counti1,namei1,emaili1,lvi1};
 		spq1.j(ids,values);}
 		// An empty list skips sx() but still reaches finishRefresh.
 		spq1.sx();}
@@ -186,17 +186,17 @@ gj.jmxc(new Runnable(){
 					if(len>0){
 				for(int i=0;i<len;i++){
 				JSONObject content=json.dx(listArr, i);
-			    Object titlei1=json.hq(content,"name");
-				Object commenti1=json.hq(content,"img");
-		Object tidi1=json.hq(content,"email");
-            Object newi1=json.hq(content,"lv");
-Object view_statei1=json.hq(content,"vip_state");
-Object imaged1=json.hq(content,"medal");
-				Object topi1=json.hq(content,"callname");
-					Object visiti1=json.hq(content,"count");
+			    Object namei1=json.hq(content,"name");
+				Object imgi1=json.hq(content,"img");
+		Object emaili1=json.hq(content,"email");
+            Object lvi1=json.hq(content,"lv");
+Object vip_statei1=json.hq(content,"vip_state");
+Object medali1=json.hq(content,"medal");
+				Object callnamei1=json.hq(content,"callname");
+					Object counti1=json.hq(content,"count");
 			
 				int[] ids={-1,R.id.wb2,R.id.wb8,-2,-3};
-		Object[] values={commenti1,visiti1,titlei1,tidi1,newi1};
+		Object[] values={imgi1,counti1,namei1,emaili1,lvi1};
 		spq1.j(ids,values);}
 	   spq1.sx();}
 			refreshLayout.finishLoadmore();
