@@ -60,16 +60,16 @@ public class article_collect extends iActivity {
 									final Object user = js.hq(dat,"user");
 									final Object title = js.hq(dat,"title");
 									final Object content = js.hq(dat,"content");
-									final Object mxbg = js.hq(dat,"new");
-									final Object hxaz = js.hq(dat,"hot");
+									final Object new1 = js.hq(dat,"new");
+									final Object hot = js.hq(dat,"hot");
 									final Object hxht = js.hq(dat,"payStatus");
 									final Object pg1 = js.hq(dat,"className");
 									final Object srgl = js.hq(dat,"reward");
-									final Object hxh = js.hq(dat,"views");
-									final Object rdl = js.hq(dat,"comments");
+									final Object views = js.hq(dat,"views");
+									final Object comments = js.hq(dat,"comments");
 									final Object tpsl = js.hq(dat,"imageNum");
 									final Object tplb = js.hq(dat,"image");
-									final Object make = js.hq(dat,"time");
+									final Object time = js.hq(dat,"time");
 									final Object rpg = js.hq(dat,"review");
 									final Object dwspt = js.hq(dat,"pan");
 									// Keys and values pair by position. wb13 gets className, wb3
@@ -77,7 +77,7 @@ public class article_collect extends iActivity {
 									// keys carry pan, review, payStatus, title, content, tid, new,
 									// hot, reward, imageNum and image. Change both arrays
 									// together.
-									spq1.j(new int[]{-12,-10,-9,R.id.wb13,-7,-8,R.id.wb3,R.id.wb4,R.id.wb6,R.id.wb5,-1,-2,-3,-4,-5,-6}, new Object[]{dwspt,rpg,hxht,pg1,title,content,user,make,hxh,rdl,tid,mxbg,hxaz,srgl,tpsl,tplb});
+									spq1.j(new int[]{-12,-10,-9,R.id.wb13,-7,-8,R.id.wb3,R.id.wb4,R.id.wb6,R.id.wb5,-1,-2,-3,-4,-5,-6}, new Object[]{dwspt,rpg,hxht,pg1,title,content,user,time,views,comments,tid,new1,hot,srgl,tpsl,tplb});
 								}
 								spq1.sx();
 								// finishRefresh is called on success, error message and exception
@@ -127,19 +127,19 @@ public class article_collect extends iActivity {
 										final Object user = js.hq(dat,"user");
 										final Object title = js.hq(dat,"title");
 										final Object content = js.hq(dat,"content");
-										final Object mxbg = js.hq(dat,"new");
-										final Object hxaz = js.hq(dat,"hot");
+										final Object new1 = js.hq(dat,"new");
+										final Object hot = js.hq(dat,"hot");
 										final Object hxht = js.hq(dat,"payStatus");
 										final Object pg1 = js.hq(dat,"className");
 										final Object srgl = js.hq(dat,"reward");
-										final Object hxh = js.hq(dat,"views");
-										final Object rdl = js.hq(dat,"comments");
+										final Object views = js.hq(dat,"views");
+										final Object comments = js.hq(dat,"comments");
 										final Object tpsl = js.hq(dat,"imageNum");
 										final Object tplb = js.hq(dat,"image");
-										final Object make = js.hq(dat,"time");
+										final Object time = js.hq(dat,"time");
 										final Object rpg = js.hq(dat,"review");
 										final Object dwspt = js.hq(dat,"pan");
-										spq1.j(new int[]{-12,-10,-9,R.id.wb13,-7,-8,R.id.wb3,R.id.wb4,R.id.wb6,R.id.wb5,-1,-2,-3,-4,-5,-6}, new Object[]{dwspt,rpg,hxht,pg1,title,content,user,make,hxh,rdl,tid,mxbg,hxaz,srgl,tpsl,tplb});
+										spq1.j(new int[]{-12,-10,-9,R.id.wb13,-7,-8,R.id.wb3,R.id.wb4,R.id.wb6,R.id.wb5,-1,-2,-3,-4,-5,-6}, new Object[]{dwspt,rpg,hxht,pg1,title,content,user,time,views,comments,tid,new1,hot,srgl,tpsl,tplb});
 									}
 									spq1.sx();
 									}
