@@ -210,9 +210,9 @@ public class bbs_9 extends iActivity {
                                                 Object user = json2.hq(c, "user");
                                                 Object title = json2.hq(c, "title");
                                                 Object content = json2.hq(c, "content");
-                                                Object bq6 = json2.hq(c, "new");
-                                                Object bq1 = json2.hq(c, "hot");
-                                                Object bq2 = json2.hq(c, "payStatus");
+                                                Object new1 = json2.hq(c, "new");
+                                                Object hot = json2.hq(c, "hot");
+                                                Object payStatus = json2.hq(c, "payStatus");
                                                 Object className = json2.hq(c, "className");
                                                 Object reward = json2.hq(c, "reward");
                                                 Object views = json2.hq(c, "views");
@@ -220,8 +220,8 @@ public class bbs_9 extends iActivity {
                                                 Object imageNum = json2.hq(c, "imageNum");
                                                 Object image = json2.hq(c, "image");
                                                 Object time = json2.hq(c, "time");
-                                                Object tag1 = json2.hq(c, "review");
-                                                Object tag2 = json2.hq(c, "pan");
+                                                Object review = json2.hq(c, "review");
+                                                Object pan = json2.hq(c, "pan");
                                                 // ts[k] pairs with dx[k]. Both hold 16 entries, so a
                                                 // field moved in one array must move the same way in
                                                 // the other.
@@ -229,7 +229,7 @@ public class bbs_9 extends iActivity {
 													-12, -10, -9, R.id.wb13, -7, -8, R.id.wb3, R.id.wb4, R.id.wb6, R.id.wb5, -1, -2, -3, -4, -5, -6
 												};
                                                 Object[] dx = {
-													tag2, tag1, bq2, className, title, content, user, time, views, comments, tid, bq6, bq1, reward, imageNum, image
+													pan, review, payStatus, className, title, content, user, time, views, comments, tid, new1, hot, reward, imageNum, image
 												};
                                                 final int[] ts1 = ts;
                                                 final Object[] dx1 = dx;
@@ -317,9 +317,9 @@ public class bbs_9 extends iActivity {
                                                 Object user = json2.hq(c0, "user");
                                                 Object title = json2.hq(c0, "title");
                                                 Object content = json2.hq(c0, "content");
-                                                Object bq6 = json2.hq(c0, "new");
-                                                Object bq1 = json2.hq(c0, "hot");
-                                                Object bq2 = json2.hq(c0, "payStatus");
+                                                Object new1 = json2.hq(c0, "new");
+                                                Object hot = json2.hq(c0, "hot");
+                                                Object payStatus = json2.hq(c0, "payStatus");
                                                 Object className = json2.hq(c0, "className");
                                                 Object reward = json2.hq(c0, "reward");
                                                 Object views = json2.hq(c0, "views");
@@ -327,13 +327,13 @@ public class bbs_9 extends iActivity {
                                                 Object imageNum = json2.hq(c0, "imageNum");
                                                 Object image = json2.hq(c0, "image");
                                                 Object time = json2.hq(c0, "time");
-                                                Object tag1 = json2.hq(c0, "review");
-                                                Object tag2 = json2.hq(c0, "pan");
+                                                Object review = json2.hq(c0, "review");
+                                                Object pan = json2.hq(c0, "pan");
                                                 int[] ts = {
 													-12, -10, -9, R.id.wb13, -7, -8, R.id.wb3, R.id.wb4, R.id.wb6, R.id.wb5, -1, -2, -3, -4, -5, -6
 												};
                                                 Object[] dx = {
-													tag2, tag1, bq2, className, title, content, user, time, views, comments, tid, bq6, bq1, reward, imageNum, image
+													pan, review, payStatus, className, title, content, user, time, views, comments, tid, new1, hot, reward, imageNum, image
 												};
                                                 final int[] ts1 = ts;
                                                 final Object[] dx1 = dx;
