@@ -109,12 +109,12 @@ public class app_4 extends iActivity {
 
                                     Object tname = json.hq(obj, "name");
                                     Object icontent = json.hq(obj, "content");
-                                    Object itact = json.hq(obj, "size");
+                                    Object size = json.hq(obj, "size");
                                     json.hq(obj, "wes");
                                     Object iimg = json.hq(obj, "img");
                                     Object imem = json.hq(obj, "mem");
-                                    Object iage = json.hq(obj, "date");
-                                    Object averson = json.hq(obj, "appid");
+                                    Object date = json.hq(obj, "date");
+                                    Object appid = json.hq(obj, "appid");
                                     Object atime = json.hq(obj, "time");
                                     Object astatus = json.hq(obj, "status");
 
@@ -124,7 +124,7 @@ public class app_4 extends iActivity {
                                     int[] ids = new int[]{R.id.wb2, -1, R.id.标题, R.id.内容, R.id.大小浏览, R.id.图片, R.id.会员, R.id.时间, R.id.ID};
                                     // Created fresh per row so each posted Runnable holds that
                                     // row's values.
-                                    final Object[] values = new Object[]{astatus, atime, tname, icontent, itact, iimg, imem, iage, averson};
+                                    final Object[] values = new Object[]{astatus, atime, tname, icontent, size, iimg, imem, date, appid};
                                     gj.jmxc(new Runnable() {
                                         @Override
                                         public void run() {
@@ -186,18 +186,18 @@ public class app_4 extends iActivity {
 
                                     Object tname = json.hq(obj, "name");
                                     Object icontent = json.hq(obj, "content");
-                                    Object itact = json.hq(obj, "size");
+                                    Object size = json.hq(obj, "size");
                                     json.hq(obj, "wes");
                                     Object iimg = json.hq(obj, "img");
                                     Object imem = json.hq(obj, "mem");
-                                    Object iage = json.hq(obj, "date");
-                                    Object averson = json.hq(obj, "appid");
+                                    Object date = json.hq(obj, "date");
+                                    Object appid = json.hq(obj, "appid");
                                     Object atime = json.hq(obj, "time");
                                     Object astatus = json.hq(obj, "status");
 
 
                                     int[] ids = new int[]{R.id.wb2, -1, R.id.标题, R.id.内容, R.id.大小浏览, R.id.图片, R.id.会员, R.id.时间, R.id.ID};
-                                    final Object[] values = new Object[]{astatus, atime, tname, icontent, itact, iimg, imem, iage, averson};
+                                    final Object[] values = new Object[]{astatus, atime, tname, icontent, size, iimg, imem, date, appid};
                                     gj.jmxc(new Runnable() {
                                         @Override
                                         public void run() {
