@@ -1840,12 +1840,12 @@ public class bbs_details extends iActivity {
 		while (laber_length > 0) {
 			laber_length--;
 			Object t = json.hq(laberArryList, laber_length);
-			Object text = json.hq(t, "icon");
+			Object icon = json.hq(t, "icon");
 			Object width = json.hq(t, "width");
 			Object height = json.hq(t, "height");
 			Object padding = json.hq(t, "padding");
 			int[] keys = {R.id.img, -1, -2, -3};
-			Object[] vals = {text, width, height, padding};
+			Object[] vals = {icon, width, height, padding};
 			adapter.j(keys, vals);
 		}
 		adapter.sx();
@@ -1965,7 +1965,7 @@ public class bbs_details extends iActivity {
 									manage_edit = String.valueOf(json.hq(jo, "manage_edit"));
 									manage_all_top = String.valueOf(json.hq(jo, "manage_all_top"));
 									top_2 = String.valueOf(json.hq(jo, "top"));
-									Object rewardNum = json.hq(jo, "time");
+									Object time = json.hq(jo, "time");
 									controller = String.valueOf(json.hq(jo, "controller"));
 									lock = String.valueOf(json.hq(jo, "lock"));
 									assess = String.valueOf(json.hq(jo, "assess"));
@@ -1977,7 +1977,7 @@ public class bbs_details extends iActivity {
 									if (zf.dy(assess, "true"))
 									kp13.kjd("visible");
 									
-									wb45.zf(rewardNum);
+									wb45.zf(time);
 									wb1.zf(title);
 									wb3.zf(comments);
 									wb5.zf(views);
