@@ -62,22 +62,22 @@ public class article_collect extends iActivity {
 									final Object content = js.hq(dat,"content");
 									final Object new1 = js.hq(dat,"new");
 									final Object hot = js.hq(dat,"hot");
-									final Object hxht = js.hq(dat,"payStatus");
-									final Object pg1 = js.hq(dat,"className");
-									final Object srgl = js.hq(dat,"reward");
+									final Object payStatus = js.hq(dat,"payStatus");
+									final Object className = js.hq(dat,"className");
+									final Object reward = js.hq(dat,"reward");
 									final Object views = js.hq(dat,"views");
 									final Object comments = js.hq(dat,"comments");
-									final Object tpsl = js.hq(dat,"imageNum");
-									final Object tplb = js.hq(dat,"image");
+									final Object imageNum = js.hq(dat,"imageNum");
+									final Object image = js.hq(dat,"image");
 									final Object time = js.hq(dat,"time");
-									final Object rpg = js.hq(dat,"review");
-									final Object dwspt = js.hq(dat,"pan");
+									final Object review = js.hq(dat,"review");
+									final Object pan = js.hq(dat,"pan");
 									// Keys and values pair by position. wb13 gets className, wb3
 									// user, wb4 time, wb6 views and wb5 comments. The negative
 									// keys carry pan, review, payStatus, title, content, tid, new,
 									// hot, reward, imageNum and image. Change both arrays
 									// together.
-									spq1.j(new int[]{-12,-10,-9,R.id.wb13,-7,-8,R.id.wb3,R.id.wb4,R.id.wb6,R.id.wb5,-1,-2,-3,-4,-5,-6}, new Object[]{dwspt,rpg,hxht,pg1,title,content,user,time,views,comments,tid,new1,hot,srgl,tpsl,tplb});
+									spq1.j(new int[]{-12,-10,-9,R.id.wb13,-7,-8,R.id.wb3,R.id.wb4,R.id.wb6,R.id.wb5,-1,-2,-3,-4,-5,-6}, new Object[]{pan,review,payStatus,className,title,content,user,time,views,comments,tid,new1,hot,reward,imageNum,image});
 								}
 								spq1.sx();
 								// finishRefresh is called on success, error message and exception
@@ -129,17 +129,17 @@ public class article_collect extends iActivity {
 										final Object content = js.hq(dat,"content");
 										final Object new1 = js.hq(dat,"new");
 										final Object hot = js.hq(dat,"hot");
-										final Object hxht = js.hq(dat,"payStatus");
-										final Object pg1 = js.hq(dat,"className");
-										final Object srgl = js.hq(dat,"reward");
+										final Object payStatus = js.hq(dat,"payStatus");
+										final Object className = js.hq(dat,"className");
+										final Object reward = js.hq(dat,"reward");
 										final Object views = js.hq(dat,"views");
 										final Object comments = js.hq(dat,"comments");
-										final Object tpsl = js.hq(dat,"imageNum");
-										final Object tplb = js.hq(dat,"image");
+										final Object imageNum = js.hq(dat,"imageNum");
+										final Object image = js.hq(dat,"image");
 										final Object time = js.hq(dat,"time");
-										final Object rpg = js.hq(dat,"review");
-										final Object dwspt = js.hq(dat,"pan");
-										spq1.j(new int[]{-12,-10,-9,R.id.wb13,-7,-8,R.id.wb3,R.id.wb4,R.id.wb6,R.id.wb5,-1,-2,-3,-4,-5,-6}, new Object[]{dwspt,rpg,hxht,pg1,title,content,user,time,views,comments,tid,new1,hot,srgl,tpsl,tplb});
+										final Object review = js.hq(dat,"review");
+										final Object pan = js.hq(dat,"pan");
+										spq1.j(new int[]{-12,-10,-9,R.id.wb13,-7,-8,R.id.wb3,R.id.wb4,R.id.wb6,R.id.wb5,-1,-2,-3,-4,-5,-6}, new Object[]{pan,review,payStatus,className,title,content,user,time,views,comments,tid,new1,hot,reward,imageNum,image});
 									}
 									spq1.sx();
 									}
