@@ -114,6 +114,8 @@ public class apps_iyu extends iActivity{
 							new Runnable() {
 								@Override
 								public void run() {
+									// A row rebound to another folder meanwhile is left to that folder's fetch.
+									if (!zf.dy(sj.lb(itemView).lbcfsj(-1), url)) return;
 									try {
 										
 										// The raw page is kept in backText and passed on as "back"

@@ -34,6 +34,8 @@ public class apps_list extends iActivity {
 		gj.xc( new Thread(){public void run() {
 			final String pphg = wl.hq( url, null,"utf-8",null,true,"User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept=*/*||accept-language=zh-CN",20000,20000,null );
 			gj.jmxc(  new Runnable() { public void run() {
+				// A row rebound to another folder meanwhile is left to that folder's fetch.
+				if (!zf.dy( back.zf(), url )) return;
 				try {
 					fd.zf( pphg );
 					// fid is matched as bare digits, uid only as digits inside single quotes:
