@@ -62,7 +62,7 @@ public class app_1 extends iActivity {
 				@Override
 				public void onRefresh(RefreshLayout paramRefreshLayout) {
 				// Ends any load-more in progress before the list is reloaded from page 1.
-				refreshLayout.finishLoadmore();
+				ownRefreshLayout.finishLoadmore();
 					刷新(lb,refreshLayout,vv);
 				}
 			});

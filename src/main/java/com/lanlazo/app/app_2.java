@@ -60,7 +60,7 @@ public class app_2 extends iActivity {
             public void onRefresh(RefreshLayout layout2) {
                 // Ends any load-more still in progress so both indicators are never active while
                 // page 1 is fetched again.
-                refreshLayout.finishLoadmore();
+                ownRefreshLayout.finishLoadmore();
 
                 刷新(lb, refreshLayout, vv);
             }

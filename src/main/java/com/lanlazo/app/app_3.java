@@ -60,7 +60,7 @@ public class app_3 extends iActivity {
             public void onRefresh(RefreshLayout layout2) {
                 // Stops a load-more that is still running so it cannot finish on top of the list
                 // being rebuilt from page 1.
-                refreshLayout.finishLoadmore();
+                ownRefreshLayout.finishLoadmore();
 
                 刷新(lb, refreshLayout, vv);
             }

@@ -60,7 +60,7 @@ public class app_4 extends iActivity {
             public void onRefresh(RefreshLayout layout2) {
                 // Ends any pending load-more so its indicator does not overlap the refresh of page
                 // 1.
-                refreshLayout.finishLoadmore();
+                ownRefreshLayout.finishLoadmore();
 
                 刷新(lb, refreshLayout, vv);
             }

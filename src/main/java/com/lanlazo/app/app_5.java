@@ -253,7 +253,7 @@ public class app_5 extends iActivity {
           refreshLayout.setOnRefreshListener(new OnRefreshListener(){
 				public void onRefresh(RefreshLayout layout) {
 					// Ends any load-more still showing before reloading from page 1.
-					refreshLayout.finishLoadmore();
+					ownRefreshLayout.finishLoadmore();
 					刷新(lb,refreshLayout,rootView);
 				}
 			});

@@ -251,7 +251,7 @@ public class app_6 extends iActivity {
           refreshLayout.setOnRefreshListener(new OnRefreshListener(){
 				public void onRefresh(RefreshLayout layout) {
 					// Closes a pending load-more before the list is reloaded from page 1.
-					refreshLayout.finishLoadmore();
+					ownRefreshLayout.finishLoadmore();
 					刷新(lb,refreshLayout,rootView);
 				}
 			});

@@ -254,7 +254,7 @@ public class app_7 extends iActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener(){
 				public void onRefresh(RefreshLayout layout) {
 					// Ends any load-more in progress before reloading from page 1.
-					refreshLayout.finishLoadmore();
+					ownRefreshLayout.finishLoadmore();
 					刷新(lb,refreshLayout,rootView);
 				}
 			});

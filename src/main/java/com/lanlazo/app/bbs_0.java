@@ -118,7 +118,7 @@ xxbj barLayout0=(xxbj)st.xxbj(vs[0],R.id.xxbj4);
   //最近回复
   order=0;
   // order must already be set here, because the request thread reads it only when it runs.
-  refreshLayout.autoRefresh();
+  ownRefreshLayout.autoRefresh();
   //箭头朝下
   tx1.tx(R.mipmap.icon_bbs_daosanjiao);
 
@@ -133,7 +133,7 @@ xxbj barLayout1=(xxbj)st.xxbj(vs[0],R.id.xxbj5);
   //最近发布
   order=1;
   wb3.zf("最近发布");
-  refreshLayout.autoRefresh();
+  ownRefreshLayout.autoRefresh();
   //箭头朝下
   tx1.tx(R.mipmap.icon_bbs_daosanjiao);
 
@@ -148,7 +148,7 @@ this.refreshLayout.autoRefresh();
 this.refreshLayout.setOnRefreshListener(new OnRefreshListener(){
 public void onRefresh(RefreshLayout refreshlayout){
   // This ends any running load-more before the page is reset and the lists are cleared.
-  refreshLayout.finishLoadmore();
+  ownRefreshLayout.finishLoadmore();
   刷新();
 
 };}

@@ -107,7 +107,7 @@ public class bbs_1 extends iActivity
 					// order is set before autoRefresh so that the refresh it starts sends the new
 					// order.
 					order = 0;
-					类.refreshLayout.autoRefresh();
+					类.ownRefreshLayout.autoRefresh();
 					tx1.tx(R.mipmap.icon_bbs_daosanjiao);
 				}
 			});
@@ -117,7 +117,7 @@ public class bbs_1 extends iActivity
 					xdbj4.kjd(8);
 					order = 1;
 					wb3.zf("最近发布");
-					类.refreshLayout.autoRefresh();
+					类.ownRefreshLayout.autoRefresh();
 					tx1.tx(R.mipmap.icon_bbs_daosanjiao);
 				}
 			});
@@ -127,7 +127,7 @@ public class bbs_1 extends iActivity
 				public void onRefresh(RefreshLayout layout)
 				{
 					// Any load-more still in progress is ended before the list is reset.
-					类.refreshLayout.finishLoadmore();
+					类.ownRefreshLayout.finishLoadmore();
 					类.刷新();
 				}
 				

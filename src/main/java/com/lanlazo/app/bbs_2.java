@@ -116,7 +116,7 @@ public class bbs_2 extends iActivity
 					// Order 0 goes with the "最近回复" label and order 1 with "最近发布"; autoRefresh runs
 					// onRefresh, so 刷新 sends the new order starting at page 1.
 					order = 0;
-					refreshLayout.autoRefresh();
+					ownRefreshLayout.autoRefresh();
 					tx1.tx(R.mipmap.icon_bbs_daosanjiao);
 				}
 			});
@@ -128,11 +128,11 @@ public class bbs_2 extends iActivity
 					xdbj4.kjd(View.GONE);
 					order = 1;
 					wb3.zf("最近发布");
-					refreshLayout.autoRefresh();
+					ownRefreshLayout.autoRefresh();
 					tx1.tx(R.mipmap.icon_bbs_daosanjiao);
 				}
 			});
-		// The click handlers above read refreshLayout only when clicked, by which time it is set
+		// The click handlers above read ownRefreshLayout only when clicked, by which time it is set
 		// here.
 		refreshLayout= (SmartRefreshLayout)views[0].findViewById(R.id.v1);
 		ownRefreshLayout=refreshLayout;
@@ -143,7 +143,7 @@ public class bbs_2 extends iActivity
 				public void onRefresh(RefreshLayout layout)
 				{
 					// Ends any load-more still running before the list is cleared and reloaded.
-					refreshLayout.finishLoadmore();
+					ownRefreshLayout.finishLoadmore();
 					刷新();
 				}
 			});

@@ -104,7 +104,7 @@ public class bbs_3 extends iActivity
 					order=0;
 					// autoRefresh triggers the OnRefreshListener, which calls 刷新 with the new
 					// order.
-					refreshLayout.autoRefresh();
+					ownRefreshLayout.autoRefresh();
 					tx1.tx(R.mipmap.icon_bbs_daosanjiao);
 				}
 			});
@@ -116,7 +116,7 @@ public class bbs_3 extends iActivity
 					xdbj4.kjd(View.GONE);
 					order=1;
 					wb3.zf("最近发布");
-					refreshLayout.autoRefresh();
+					ownRefreshLayout.autoRefresh();
 					tx1.tx(R.mipmap.icon_bbs_daosanjiao);
 				}
 			});
@@ -129,7 +129,7 @@ public class bbs_3 extends iActivity
 				public void onRefresh(RefreshLayout refreshlayout)
 				{
 					// Ends any load-more still showing before the list is cleared and reloaded.
-					refreshLayout.finishLoadmore();
+					ownRefreshLayout.finishLoadmore();
 					刷新();
 				}
 			});

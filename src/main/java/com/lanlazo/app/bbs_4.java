@@ -113,7 +113,7 @@ public class bbs_4 extends iActivity {
 				// order 0 pairs with the "最近回复" label and order 1 with "最近发布". autoRefresh reaches
 				// 刷新 through the refresh listener, so the new order is used from page 1.
 				order = 0;
-				refreshLayout.autoRefresh();
+				ownRefreshLayout.autoRefresh();
 				tx1.tx(R.mipmap.icon_bbs_daosanjiao);
 			}
 		});
@@ -125,13 +125,13 @@ public class bbs_4 extends iActivity {
 				xdbj4.kjd(8);
 				order = 1;
 				wb3.zf("最近发布");
-				refreshLayout.autoRefresh();
+				ownRefreshLayout.autoRefresh();
 				tx1.tx(R.mipmap.icon_bbs_daosanjiao);
 			}
 		});
 		
 
-		// Assigned after the click listeners that use it; those listeners only read it when
+		// Assigned after the click listeners that use ownRefreshLayout; they only read it when
 		// clicked, by which point it is set.
 		refreshLayout = xml[0].findViewById(R.id.v1);
 		ownRefreshLayout = refreshLayout;
@@ -140,7 +140,7 @@ public class bbs_4 extends iActivity {
 			public void onRefresh(RefreshLayout p1)
 			{
 				// 刷新数据
-				refreshLayout.finishLoadmore();
+				ownRefreshLayout.finishLoadmore();
 				刷新();
 			}
 		});

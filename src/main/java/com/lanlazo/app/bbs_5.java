@@ -34,8 +34,8 @@ public class bbs_5 extends iActivity{
 	public tx tx1;//排序箭头图标
 	public xdbj xdbj4;//排序选项面板控件
 	/**
-	 * Static, and set only in __layoutIsLoaded; the sort handlers above call it, so they rely on
-	 * this assignment having run first.
+	 * Static, and set only in __layoutIsLoaded, as is ownRefreshLayout; the sort handlers above call
+	 * the latter, so they rely on this assignment having run first.
 	 */
 	public static SmartRefreshLayout refreshLayout;//刷新加载布局
 	private v7lb.UserAdapter ownSpq2;
@@ -104,7 +104,7 @@ public class bbs_5 extends iActivity{
 				xdbj4.kjd(8);//收起排序面板
 				wb3.zf("最近回复");//改变文字标签显示
 				order=0;
-				refreshLayout.autoRefresh();//刷新列表
+				ownRefreshLayout.autoRefresh();//刷新列表
 				tx1.tx(R.mipmap.icon_bbs_daosanjiao);//箭头变向下
 			}
 		});
@@ -115,7 +115,7 @@ public class bbs_5 extends iActivity{
 				xdbj4.kjd(8);//收起排序面板
 				order=1;
 				wb3.zf("最近发布");
-				refreshLayout.autoRefresh();
+				ownRefreshLayout.autoRefresh();
 				tx1.tx(R.mipmap.icon_bbs_daosanjiao);//箭头变向下
 			}
 		});
@@ -126,7 +126,7 @@ public class bbs_5 extends iActivity{
 			public void onRefresh(RefreshLayout refreshLayout){
 				// A pending load-more is ended first so it does not stay open while the list is
 				// cleared and refetched.
-				类.refreshLayout.finishLoadmore();
+				类.ownRefreshLayout.finishLoadmore();
 				类.刷新();//执行自定义刷新代码
 			}
 		});

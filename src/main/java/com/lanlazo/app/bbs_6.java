@@ -97,7 +97,7 @@ public class bbs_6 extends iActivity {
         wb3.zf("最近回复");
         // order must be set before autoRefresh, because 刷新 reads it when it builds the request.
         order = 0;
-        bbs_6.refreshLayout.autoRefresh();
+        ownRefreshLayout.autoRefresh();
         tx1.tx(R.mipmap.icon_bbs_daosanjiao);
         }});
         ((xxbj)st.xxbj(pages[0], Integer.valueOf(R.id.xxbj5))).sj.dj(new View.OnClickListener(){
@@ -107,7 +107,7 @@ public class bbs_6 extends iActivity {
         // Same rule as the other sort choice: set order first, then refresh.
         order = 1;
         wb3.zf("最近发布");
-        bbs_6.refreshLayout.autoRefresh();
+        ownRefreshLayout.autoRefresh();
         tx1.tx(R.mipmap.icon_bbs_daosanjiao);
         }});
         refreshLayout = (SmartRefreshLayout) pages[0].findViewById(R.id.v1);
@@ -117,7 +117,7 @@ public class bbs_6 extends iActivity {
         public void onRefresh(RefreshLayout layout) {
         // Ends any load-more still in progress, so it does not finish on the list that 刷新 is about
         // to rebuild.
-        bbs_6.refreshLayout.finishLoadmore();
+        ownRefreshLayout.finishLoadmore();
         刷新();
         }});
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener(){

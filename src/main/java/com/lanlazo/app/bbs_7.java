@@ -122,7 +122,7 @@ public class bbs_7 extends iActivity{
 				// order 0 goes with 最近回复 and order 1 with 最近发布. autoRefresh fires onRefresh, which
 				// reloads with the new order.
 				order = 0;
-				refreshLayout.autoRefresh();
+				ownRefreshLayout.autoRefresh();
 				tx1.tx(R.mipmap.icon_bbs_daosanjiao);
 			}
 		);
@@ -132,12 +132,12 @@ public class bbs_7 extends iActivity{
 				xdbj4.kjd(8);
 				order = 1;
 				wb3.zf("最近发布");
-				refreshLayout.autoRefresh();
+				ownRefreshLayout.autoRefresh();
 				tx1.tx(R.mipmap.icon_bbs_daosanjiao);
 			}
 		);
-		// This static field is set only here. The sort handlers above read it, but only when
-		// clicked, which happens after this assignment.
+		// This static field and ownRefreshLayout are set only here. The sort handlers above read
+		// ownRefreshLayout, but only when clicked, which happens after this assignment.
 		refreshLayout = hdct1IdLayouts[0].findViewById(R.id.v1);
 		ownRefreshLayout = refreshLayout;
 		refreshLayout.setOnRefreshListener(
@@ -145,7 +145,7 @@ public class bbs_7 extends iActivity{
 				@Override
 				public void onRefresh(RefreshLayout RefreshLayout){
 					// Stop any load-more in progress before the list is cleared and reloaded.
-					refreshLayout.finishLoadmore();
+					ownRefreshLayout.finishLoadmore();
 					刷新();
 				}
 			}

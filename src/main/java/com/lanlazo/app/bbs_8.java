@@ -98,7 +98,7 @@ sortLabel.zf("最近回复");
 // order 0 goes with the label "最近回复" and order 1 with "最近发布". autoRefresh reaches 刷新(), which
 // sends the new order.
 order=0;
-refreshLayout.autoRefresh();
+ownRefreshLayout.autoRefresh();
 arrowIcon.tx(R.mipmap.icon_bbs_daosanjiao);
 }
 });
@@ -109,11 +109,11 @@ public void onClick(View v)
 sortPopup.kjd(8);
 order=1;
 sortLabel.zf("最近发布");
-refreshLayout.autoRefresh();
+ownRefreshLayout.autoRefresh();
 arrowIcon.tx(R.mipmap.icon_bbs_daosanjiao);
 }
 });
-// Assigned after the click listeners are attached; they read it only when clicked.
+// Assigned after the click listeners are attached; they read ownRefreshLayout only when clicked.
 refreshLayout=viewArray[0].findViewById(R.id.v1);
 ownRefreshLayout=refreshLayout;
 refreshLayout.setOnRefreshListener(new OnRefreshListener(){
@@ -121,7 +121,7 @@ refreshLayout.setOnRefreshListener(new OnRefreshListener(){
 public void onRefresh(RefreshLayout refreshLayout)
 {
 // Ends any pending load-more before the lists are cleared and refilled.
-bbs_8.refreshLayout.finishLoadmore();
+ownRefreshLayout.finishLoadmore();
 刷新();
 }
 });

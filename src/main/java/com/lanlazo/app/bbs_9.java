@@ -38,8 +38,8 @@ public class bbs_9 extends iActivity {
     public tx tx1;
     public xdbj xdbj4;
     /**
-     * Static like spq2, and shared the same way. The click listeners above read it only when
-     * clicked, so it is set before they can use it.
+     * Static like spq2, and shared the same way. The click listeners above read ownRefreshLayout
+     * only when clicked, so it is set before they can use it.
      */
     public static SmartRefreshLayout refreshLayout;
     private UserAdapter ownSpq2;
@@ -110,7 +110,7 @@ public class bbs_9 extends iActivity {
 					xdbj4.kjd(View.GONE);
 					wb3.zf("最近回复");
 					order = 0;
-					refreshLayout.autoRefresh();
+					ownRefreshLayout.autoRefresh();
 					tx1.tx(R.mipmap.icon_bbs_daosanjiao);
 				}
 			});
@@ -120,7 +120,7 @@ public class bbs_9 extends iActivity {
 					xdbj4.kjd(View.GONE);
 					order = 1;
 					wb3.zf("最近发布");
-					refreshLayout.autoRefresh();
+					ownRefreshLayout.autoRefresh();
 					tx1.tx(R.mipmap.icon_bbs_daosanjiao);
 				}
 			});
@@ -134,7 +134,7 @@ public class bbs_9 extends iActivity {
                 public void onRefresh(RefreshLayout p1) {
                     // Ends any pending load-more indicator before the list is cleared and
                     // reloaded.
-                    refreshLayout.finishLoadmore();
+                    ownRefreshLayout.finishLoadmore();
                     刷新();
                 }
             });

@@ -62,7 +62,7 @@ public class quanwang_1 extends iActivity {
 				public void onRefresh(RefreshLayout refreshLayout) {
 					// Any load-more still running is finished before paging restarts from page
 					// one.
-					quanwang_1.refreshLayout.finishLoadmore();
+					ownRefreshLayout.finishLoadmore();
 					quanwang_1.this.刷新(quanwang_1.this.lb,quanwang_1.refreshLayout,vv);
 				}
 			

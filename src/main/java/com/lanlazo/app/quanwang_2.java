@@ -63,7 +63,7 @@ public class quanwang_2 extends iActivity {
 				public void onRefresh(RefreshLayout refreshLayout) {
 					// Any load-more still running is finished before paging restarts from page
 					// one.
-					quanwang_2.refreshLayout.finishLoadmore();
+					ownRefreshLayout.finishLoadmore();
 					quanwang_2.this.刷新(quanwang_2.this.lb,quanwang_2.refreshLayout,vv);
 				}
 			

@@ -66,7 +66,7 @@ public class quanwang_3 extends iActivity {
 				public void onRefresh(RefreshLayout refreshLayout) {
 					// Any load-more still running is finished before paging restarts from page
 					// one.
-					quanwang_3.refreshLayout.finishLoadmore();
+					ownRefreshLayout.finishLoadmore();
 					quanwang_3.this.刷新(quanwang_3.this.lb,quanwang_3.refreshLayout,vv);
 				}
 			

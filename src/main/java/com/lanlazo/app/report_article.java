@@ -76,7 +76,7 @@ public class report_article extends iActivity
 				{
 					// Ends any running load-more so its footer is not left spinning while the list
 					// is rebuilt from page 1.
-					refreshLayout.finishLoadmore();
+					ownRefreshLayout.finishLoadmore();
 					刷新();
 				}
 			});

@@ -70,7 +70,7 @@ public class report_comments extends iActivity
 				public void onRefresh(RefreshLayout refresh)
 				{
 					// Ends a pending load-more before the list is rebuilt from page 1.
-					refreshLayout.finishLoadmore();
+					ownRefreshLayout.finishLoadmore();
 					刷新();
 				}
 			});

@@ -55,7 +55,7 @@ public int page=1;
 			@Override
 			public void onRefresh(RefreshLayout p1){
 			// Ends any running load-more before the list restarts at page 1.
-			userCollect.refreshLayout.finishLoadmore();
+			ownRefreshLayout.finishLoadmore();
 				刷新();
 			}
 		});

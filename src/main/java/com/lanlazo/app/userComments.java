@@ -65,7 +65,7 @@ refreshLayout.setOnRefreshListener(new OnRefreshListener(){
 public void onRefresh(RefreshLayout layout)
 {
 // Ends any pending load-more before the list is reloaded from page 1.
-refreshLayout.finishLoadmore();
+ownRefreshLayout.finishLoadmore();
 刷新();
 
 }

@@ -57,7 +57,7 @@ refreshLayout.autoRefresh();
 				public void onRefresh(RefreshLayout layout)
 				{
 					// Ends any pending load-more before the list is reloaded from page 1.
-					refreshLayout.finishLoadmore();
+					ownRefreshLayout.finishLoadmore();
 					刷新();
 
 				}

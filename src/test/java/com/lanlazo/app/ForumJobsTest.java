@@ -76,6 +76,11 @@ public class ForumJobsTest {
 		w.bbs_info_ym[3].findViewById(R.id.xxbj5).performClick();
 		App.until(() -> count(games) > 0 && titles(games).get(0).equals("版块测试：后发的帖子"), 10000);
 		assertEquals(serverBoard(9, "1"), titles(games));
+		// with a second main window open, the first one's menu still reloads its own list
+		mainWindow("10003");
+		w.bbs_info_ym[3].findViewById(R.id.xdbj5).performClick();
+		w.bbs_info_ym[3].findViewById(R.id.xxbj4).performClick();
+		App.until(() -> count(games) > 0 && titles(games).get(0).equals("版块测试：先发的帖子"), 10000);
 	}
 
 	/** A post row opens the post: its title, rich text and comments, its pictures page by page. */
